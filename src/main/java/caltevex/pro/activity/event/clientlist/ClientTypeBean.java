@@ -1,0 +1,15 @@
+package caltevex.pro.activity.event.clientlist;
+
+/**
+ * One category button: label, client count and whether it shows as selected.
+ */
+public class ClientTypeBean {
+    public String name;
+    public int number;
+    public boolean isbool;
+
+    public ClientTypeBean() {
+        this.name = "";
+        this.isbool = false;
+    }
+}

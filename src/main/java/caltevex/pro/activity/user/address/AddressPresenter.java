@@ -1,0 +1,7 @@
+package caltevex.pro.activity.user.address;
+
+/**
+ * Has no members.
+ */
+public class AddressPresenter {
+}

@@ -1,0 +1,7 @@
+package caltevex.pro.activity.user.userorder;
+
+/**
+ * Empty placeholder class for the order screen.
+ */
+public class OrderPresenter {
+}

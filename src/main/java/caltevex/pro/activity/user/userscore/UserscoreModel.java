@@ -1,0 +1,8 @@
+package caltevex.pro.activity.user.userscore;
+
+/**
+ * Empty placeholder class for the score screen.
+ */
+public class UserscoreModel {
+
+}

@@ -1,0 +1,7 @@
+package caltevex.pro.activity.user.userscore;
+
+/**
+ * Empty placeholder class for the score screen.
+ */
+public class UserscorePresenter {
+}

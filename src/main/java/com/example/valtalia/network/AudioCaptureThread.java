@@ -1,0 +1,43 @@
+package com.example.valtalia.network;
+
+import android.media.AudioFormat;
+import android.media.AudioRecord;
+import android.media.MediaRecorder;
+
+/**
+ * Records 44.1 kHz mono 16-bit microphone audio and sends each read to the session.
+ */
+public final class AudioCaptureThread extends Thread {
+	private static int sampleRate = 44100;
+	@SuppressWarnings("deprecation")
+	private static int channelConfig = AudioFormat.CHANNEL_CONFIGURATION_MONO;
+	private static int audioFormat = AudioFormat.ENCODING_PCM_16BIT;
+
+	private StreamSession sender;
+
+	private AudioCaptureThread(StreamSession sess) {
+		sender = sess;
+	}
+
+	@Override
+	public final void run() {
+		// Twice the minimum size leaves headroom against overruns between reads.
+		int bufferSize = AudioRecord.getMinBufferSize(sampleRate,
+				channelConfig, audioFormat) * 2;
+		AudioRecord audioRecord = new AudioRecord(
+				MediaRecorder.AudioSource.MIC, sampleRate, channelConfig,
+				audioFormat, bufferSize);
+
+		byte[] audioBuffer = new byte[bufferSize];
+		audioRecord.startRecording();
+		// The loop never exits and never releases the recorder; the thread runs until the process
+		// ends.
+		while(true) {
+			int length = audioRecord.read(audioBuffer, 0, audioBuffer.length);
+			// Zero or error results from read are skipped, not sent.
+			if (length > 0) {
+				sender.send(audioBuffer, length);
+			}
+		}
+	}
+}

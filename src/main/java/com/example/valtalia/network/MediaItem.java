@@ -1,0 +1,5 @@
+package com.example.valtalia.network;
+
+public interface MediaItem {
+   int kind();
+}

@@ -1,0 +1,18 @@
+package com.example.valtalia.network;
+
+/**
+ * Runs the renderer's render routine again on a fresh thread.
+ */
+final class RenderRetryThread extends Thread {
+	private GlRenderer renderer;
+
+	RenderRetryThread(GlRenderer param) {
+		renderer = param;
+	}
+
+	@Override
+	public final void run() {
+	
+		GlRenderer.runRender(renderer, renderer.renderState);
+	}
+}

@@ -1,0 +1,30 @@
+package com.example.valtalia.network;
+
+import android.os.Bundle;
+
+import com.example.valtalia.event.MyEvent;
+
+import de.greenrobot.event.EventBus;
+
+/**
+ * Posts "2047" with the result under the key "resule"; subscribers must use that spelling to read
+ * it.
+ */
+final class Result2047Poster implements Runnable
+{
+	private P2pConnection client;
+	private int result;
+	Result2047Poster(P2pConnection client, int result)
+	{
+		this.result = result;
+	}
+	@Override
+	public final void run()
+	{
+		MyEvent event2 = new MyEvent("2047");
+        Bundle bundle2 = new Bundle();
+        bundle2.putInt("resule", result);
+        event2.set_bundle(bundle2);
+        EventBus.getDefault().post(event2);
+	}
+}
