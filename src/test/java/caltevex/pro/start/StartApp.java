@@ -46,6 +46,7 @@ public class StartApp {
 
     @Test
     public void start() throws Exception {
+        standin.Backend.start();
         Application app = RuntimeEnvironment.getApplication();
         Intent intent = new Intent();
         String name = System.getProperty("start.activity", "");

@@ -1,0 +1,11 @@
+package standin;
+
+/** Registers every path of the backend stand-in, one area of the app a line. */
+final class Routes {
+
+    private Routes() {
+    }
+
+    static void register() {
+    }
+}
