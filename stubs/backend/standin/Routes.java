@@ -7,5 +7,11 @@ final class Routes {
     }
 
     static void register() {
+        LoginRoutes.register();
+        ClientRoutes.register();
+        EventRoutes.register();
+        MainRoutes.register();
+        MsgRoutes.register();
+        MeRoutes.register();
     }
 }

@@ -71,7 +71,7 @@ public class WXJSInterface1 {
         msgApi.registerApp(APP_ID);    // 将应用的appId注册到微信
         // 判断手机安装了微信？判断微信是否支持支付版本？
         boolean isAppInstalled = msgApi.isWXAppInstalled();
-        boolean isPaySupported = msgApi.isWXAppSupportAPI();
+        boolean isPaySupported = msgApi.getWXAppSupportAPI() >= com.tencent.mm.opensdk.constants.Build.PAY_SUPPORTED_SDK_INT;
         return isAppInstalled && isPaySupported;
     }
 }

@@ -89,12 +89,12 @@ public abstract class QuickAdapter<T> extends RecyclerView.Adapter {
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        if (holder instanceof ViewHolder) {
+        if (holder instanceof QuickAdapter.ViewHolder) {
             convert((ViewHolder) holder, mDatas.get(position), position);
             // The tag lets the row click handler find its data position.
             holder.itemView.setTag(position);
         }
-        if (holder instanceof ViewButtonHolder) {
+        if (holder instanceof QuickAdapter.ViewButtonHolder) {
             v = (ViewButtonHolder) holder;
         }
     }

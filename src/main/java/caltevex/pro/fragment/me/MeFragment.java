@@ -164,7 +164,7 @@ public class MeFragment extends BaseFragment {
         // ArrayIndexOutOfBoundsException.
         rlMyTextState.setText(userStateText[StatePresenter.getStateId(user)]);
         // Service status 9 is drawn in red, any other value in blue.
-        rlMyTextState.setTextColor(user.getServiceStatus() == 9 ? 0xffef3f2f : 0xff00a0e9);
+        rlMyTextState.setTextColor(StatePresenter.getStateId(user) == 2 ? 0xffef3f2f : 0xff00a0e9);
 
     }
 

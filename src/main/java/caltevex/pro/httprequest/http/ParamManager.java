@@ -28,7 +28,7 @@ public class ParamManager extends BaseParam {
                         new OkHttpClientManager.Param("telephone", telephone),
                         new OkHttpClientManager.Param("validcode", validcode),
                         new OkHttpClientManager.Param("latitude", "" + latitude),//纬度
-                        new OkHttpClientManager.Param("longitude ", "" + longitude),//经度
+                        new OkHttpClientManager.Param("longitude", "" + longitude),//经度
 
                 };
         return mParam;
@@ -51,7 +51,7 @@ public class ParamManager extends BaseParam {
                         new OkHttpClientManager.Param("city", bean.city),//城市
                         new OkHttpClientManager.Param("unionid", bean.unionid),//unionid
                         new OkHttpClientManager.Param("latitude", "" + latitude),//纬度
-                        new OkHttpClientManager.Param("longitude ", "" + longitude),//经度
+                        new OkHttpClientManager.Param("longitude", "" + longitude),//经度
                 };
         return mParam;
     }
@@ -104,7 +104,7 @@ public class ParamManager extends BaseParam {
 
     public static OkHttpClientManager.Param[] getYMToken(String url, UserData userData, String ymDeviceAndroidToken) {
         LogUtils.i("设置经纬度" + latitude + "--" + longitude);
-        return getParam(url, userData, "ymDeviceAndroidToken", ymDeviceAndroidToken, "latitude", latitude, "longitude ", longitude);
+        return getParam(url, userData, "ymDeviceAndroidToken", ymDeviceAndroidToken, "latitude", latitude, "longitude", longitude);
     }
 
     public static OkHttpClientManager.Param[] getClientList(String url, UserData userData, int pageNo, String familyId) {

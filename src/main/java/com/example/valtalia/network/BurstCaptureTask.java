@@ -27,7 +27,7 @@ final class BurstCaptureTask implements Runnable {
         // A count of 0 still calls saveBitmaps, which then posts the media scan with nothing
         // written.
         for (int i = 0; i < count; i++) {
-            bitmaps[i] = YuvToBitmap.convert(GlRenderer.currentFrame, renderer.frameWidth, renderer.frameHeight);
+            bitmaps[i] = BitmapConverter.toBitmap(GlRenderer.currentFrame, renderer.frameWidth, renderer.frameHeight);
             Time time = new Time();
             time.setToNow();
             // The fields are not zero-padded, so different times can give the same digits; month

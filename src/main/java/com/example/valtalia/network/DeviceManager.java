@@ -144,7 +144,7 @@ public final class DeviceManager
         int j = indexOfClient(paramString);
         if (j != -1)
         {
-            ((P2pConnection) clients.get(j)).sendRange(paramArrayOfInt, paramInt1, paramInt2);
+            ((P2pConnection) clients.get(j)).sendTimeRangeLogged(paramArrayOfInt, paramInt1, paramInt2);
             i = 0;
         }
         return i;

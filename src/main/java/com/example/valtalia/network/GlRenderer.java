@@ -12,6 +12,7 @@ import android.os.Environment;
 import android.os.Handler;
 import android.text.TextUtils;
 
+import com.example.valtalia.other.ImageSaver;
 import com.example.valtalia.other.Settings2;
 import com.example.valtalia.other.StreamInfo;
 
@@ -206,6 +207,7 @@ public final class GlRenderer implements GLSurfaceView.Renderer {
     }
 
     static void access$3900(GlRenderer renderer, StreamInfo info) {
+        ImageSaver.saveDeviceInfo(renderer.context, info);
     }
 
     /**
@@ -468,7 +470,7 @@ public final class GlRenderer implements GLSurfaceView.Renderer {
         Bitmap bitmap = null;
         if (Settings2.isStorageWritable()) {
             if (!(currentFrame == null || frameWidth == 0 || frameHeight == 0)) {
-                Bitmap currentBitmap = YuvToBitmap.convert(currentFrame, frameWidth, frameHeight);
+                Bitmap currentBitmap = BitmapConverter.toBitmap(currentFrame, frameWidth, frameHeight);
                 android.graphics.Matrix matrix = new android.graphics.Matrix();
                 matrix.postRotate(currentRotation);
                 bitmap = Bitmap.createBitmap(currentBitmap, 0, 0, currentBitmap.getWidth(), currentBitmap.getHeight(), matrix, false);
@@ -503,7 +505,7 @@ public final class GlRenderer implements GLSurfaceView.Renderer {
             }
             // Requires a client registered under key and a drawn frame.
             if (hasClient && currentFrame != null && frameWidth != 0 && frameHeight != 0) {
-                Bitmap bmp = YuvToBitmap.convert(currentFrame, frameWidth, frameHeight);
+                Bitmap bmp = BitmapConverter.toBitmap(currentFrame, frameWidth, frameHeight);
                 ByteArrayOutputStream os = new ByteArrayOutputStream();
                 if (bmp != null) {
                     saveImageAsync("/AuviLink/LastBmp/", key, "");

@@ -102,7 +102,7 @@ public class OpenGLDrawer extends GLSurfaceView implements GestureDetector.OnGes
 	public void setSaveBmp(boolean isSaveBmp) {
 		this.isSaveBmp = isSaveBmp;
 		if(isSaveBmp){
-			m_render.saveBitmap(uuid);			
+			m_render.saveSnapshot(uuid);			
 		}
 		this.isSaveBmp = false;
 	}
@@ -315,7 +315,7 @@ public class OpenGLDrawer extends GLSurfaceView implements GestureDetector.OnGes
 					int x = (int) p.x - (int) m_StartPoint.x;
 					int y = (int) p.y - (int) m_StartPoint.y;
 					m_StartPoint = p;
-					m_render.offsetView(x, y);
+					m_render.panBy(x, y);
 
 			} else if (m_pinchedMode == 2 && event.getPointerCount() != 1) {
 
@@ -326,7 +326,7 @@ public class OpenGLDrawer extends GLSurfaceView implements GestureDetector.OnGes
 				float scale = newDist / m_origDist;
 				m_origDist = newDist;
 
-				m_render.zoomView(scale, pointCenter);
+				m_render.zoomAt(scale, pointCenter);
 			}
 			// Every move event is consumed here and never reaches the default handler.
 			return bResult;
@@ -359,7 +359,7 @@ public class OpenGLDrawer extends GLSurfaceView implements GestureDetector.OnGes
 			// 60 ms period caps on-demand redraws at about 16 per second.
 			m_timer.schedule(m_task, 60, 60);
 		}	
-		m_render.pushFrame(YUVBuffer, nLen, nWidth);
+		m_render.offerFrame(YUVBuffer, nLen, nWidth);
 	return 0;
 	}
 	
@@ -388,11 +388,11 @@ public class OpenGLDrawer extends GLSurfaceView implements GestureDetector.OnGes
 		return 0;
 	}
 	public void rotateAngle(float f, int type) {
-		m_render.rotateView(f, type);
+		m_render.setRotation(f, type);
 	}
 
 	public void shortBitName(int bit_name) {
-		m_render.setCaptureMode(bit_name);
+		m_render.captureBurst(bit_name);
 	}
 	
 	public Bitmap getImg() {		
@@ -409,7 +409,7 @@ public class OpenGLDrawer extends GLSurfaceView implements GestureDetector.OnGes
 		this.m_bCapture = m_bCapture;
 		// A capture is saved only when both the directory and file name have been set beforehand.
 		if (this.m_bCapture && !TextUtils.isEmpty(fileName) && !TextUtils.isEmpty(bitName)) {
-			m_render.saveCapture("/" + fileName + "/", bitName, devTag);
+			m_render.saveImageAsync("/" + fileName + "/", bitName, devTag);
 		}
 	}
 	public boolean isM_bCapture() {
@@ -444,7 +444,7 @@ public class OpenGLDrawer extends GLSurfaceView implements GestureDetector.OnGes
 	}
 
 	public boolean isShortBmp() {
-		return m_render.shortBmp;
+		return m_render.saving;
 	}
 	public void setDeviceType(String deviceType) {
         this.mDeviceType = deviceType;

@@ -13,6 +13,6 @@ final class RenderRetryThread extends Thread {
 	@Override
 	public final void run() {
 	
-		GlRenderer.runRender(renderer, renderer.renderState);
+		GlRenderer.access$3900(renderer, renderer.imageSaver);
 	}
 }

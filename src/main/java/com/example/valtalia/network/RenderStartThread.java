@@ -12,6 +12,6 @@ final class RenderStartThread extends Thread {
 
 	@Override
 	public final void run() {
-	   GlRenderer.runRender(renderer, renderer.renderState);
+	   GlRenderer.access$3900(renderer, renderer.imageSaver);
 	}
 }

@@ -40,11 +40,11 @@ public final class ImageSaver {
             db.configDebug(false);
             // Keeps at most one record per deviceId by deleting the old row before saving. The
             // success event is posted only when a row was replaced.
-            StreamInfo deviceInfo=db.findFirst(Selector.from(StreamInfo.class).where("deviceId","=",v.getName()));
+            StreamInfo deviceInfo=db.findFirst(Selector.from(StreamInfo.class).where("name","=",v.getName()));
             if (deviceInfo==null){
                 db.save(v);
             }else{
-                db.delete(StreamInfo.class, WhereBuilder.b("deviceId", "==", v.getName()));
+                db.delete(StreamInfo.class, WhereBuilder.b("name", "==", v.getName()));
                 db.save(v);
                 MyEvent event=new MyEvent(Constants.ACTION_SAVE_IMG_SUCCESS);
                 Bundle bundle=new Bundle();
@@ -90,7 +90,7 @@ public final class ImageSaver {
      * size is zero.
      */
     public static void saveImage(byte[] buff, int width, int height, String basadir, String filename, String suffix) {
-        if(StorageUtil.isStorageWritable()){
+        if(Settings2.isStorageWritable()){
             if(buff!=null&&width!=0&&height!=0){
                 byte[] img = buff;
                 Bitmap b = BitmapConverter.toBitmap(img, width, height);

@@ -32,13 +32,13 @@ final class SaveLastImageThread extends Thread{
             DbUtils db = DbUtils.create(c, Constants.SAVE_IMG);
             db.configAllowTransaction(true);
             db.configDebug(false);
-            StreamInfo device=db.findFirst(Selector.from(StreamInfo.class).where("deviceId","=",deviceInfo.getName()));
+            StreamInfo device=db.findFirst(Selector.from(StreamInfo.class).where("name","=",deviceInfo.getName()));
             // A first save posts nothing; replacing an existing row posts ACTION_SAVE_IMG_SUCCESS
             // with the deviceId.
             if (device==null){
                 db.save(deviceInfo);
             }else{
-                db.delete(StreamInfo.class, WhereBuilder.b("deviceId", "==", deviceInfo.getName()));
+                db.delete(StreamInfo.class, WhereBuilder.b("name", "==", deviceInfo.getName()));
                 db.save(deviceInfo);
                 MyEvent event=new MyEvent(Constants.ACTION_SAVE_IMG_SUCCESS);
                 Bundle bundle=new Bundle();

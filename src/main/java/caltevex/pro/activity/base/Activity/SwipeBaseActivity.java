@@ -52,7 +52,7 @@ public class SwipeBaseActivity extends BaseACActivity {
 
     public void setOnScrollListener(RecyclerView mRecyclerView) {
         if (mRecyclerView != null)
-            mRecyclerView.addOnScrollListener(new EndlessRecyclerOnScrollListener((LinearLayoutManager)mRecyclerView
+            mRecyclerView.setOnScrollListener(new EndlessRecyclerOnScrollListener((LinearLayoutManager)mRecyclerView
             .getLayoutManager()) {
             @Override
             public void onLoadMore(int currentPage) {

@@ -147,13 +147,11 @@ public class Noactivated extends MVPBaseActivity<NoactivatedContract.View, Noact
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // A saved remark reloads page 1, but mList is not cleared here, so the page-1 rows are
-        // added after the rows already shown.
+        // A saved remark reloads the list from page 1.
         if (resultCode ==RESULT_OK){
             switch (requestCode){
                 case 0:
-                    index = 1;
-                    mPresenter.getClient(index);
+                    sliding(0);
                     break;
             }
         }

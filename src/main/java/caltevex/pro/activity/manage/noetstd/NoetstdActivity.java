@@ -78,9 +78,9 @@ public class NoetstdActivity extends MVPBaseActivity<NoetstdContract.View, Noets
         tvTitle.setText(getIntent().getStringExtra("title"));
         url = getIntent().getStringExtra("url");
 
-        // Any url other than this exact string, including a different host, selects urlType 1; a
+        // The unqualified-brushing path (on whichever host) selects urlType 0, any other url 1; a
         // missing "url" extra throws here.
-        urlType = url.equals("http://api.example/api/doctor/oneWeekBrushUnqualifiedConsumer") ? 0 : 1;
+        urlType = url.endsWith("/api/doctor/oneWeekBrushUnqualifiedConsumer") ? 0 : 1;
 
         initSwipeRefresh(null);
         initListView();

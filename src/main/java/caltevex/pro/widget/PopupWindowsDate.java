@@ -1,0 +1,52 @@
+package caltevex.pro.widget;
+
+import android.app.Activity;
+import android.graphics.drawable.ColorDrawable;
+import android.view.Gravity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.DatePicker;
+import android.widget.PopupWindow;
+import android.widget.TimePicker;
+
+import java.util.Locale;
+
+import caltevex.pro.R;
+
+/**
+ * A date and time picker that slides up at the bottom as soon as it is made; "确定" hands the
+ * choice to the listener as "yyyy-MM-dd HH:mm", "取消" or a touch outside closes it.
+ */
+public class PopupWindowsDate extends PopupWindow {
+
+    public interface ItemTimeClickListeners {
+        void onItemClick(String time);
+    }
+
+    public PopupWindowsDate(Activity activity, View parent, final ItemTimeClickListeners listener) {
+        super(activity.getLayoutInflater().inflate(R.layout.popup_windows_date, null),
+                ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
+        View view = getContentView();
+        final DatePicker datePicker = (DatePicker) view.findViewById(R.id.popup_date_picker);
+        final TimePicker timePicker = (TimePicker) view.findViewById(R.id.popup_time_picker);
+        timePicker.setIs24HourView(true);
+        view.findViewById(R.id.popup_date_cancel).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                dismiss();
+            }
+        });
+        view.findViewById(R.id.popup_date_ok).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                dismiss();
+                listener.onItemClick(String.format(Locale.US, "%04d-%02d-%02d %02d:%02d",
+                        datePicker.getYear(), datePicker.getMonth() + 1, datePicker.getDayOfMonth(),
+                        timePicker.getCurrentHour(), timePicker.getCurrentMinute()));
+            }
+        });
+        setBackgroundDrawable(new ColorDrawable(0));
+        setOutsideTouchable(true);
+        showAtLocation(parent, Gravity.BOTTOM, 0, 0);
+    }
+}
