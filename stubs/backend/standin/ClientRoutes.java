@@ -5,7 +5,6 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.Comparator;
 import java.util.List;
 import java.util.Map;
@@ -395,11 +394,11 @@ final class ClientRoutes {
         return text != null && str(o, field).toLowerCase().contains(text.trim().toLowerCase());
     }
 
-    /** Ids joined by commas, also as a list's text "[a, b]". */
+    /** Ids joined by commas (as StrUtil joins them). */
     private static List<String> ids(String joined) {
         List<String> out = new ArrayList<>();
         if (joined != null) {
-            for (String id : Arrays.asList(joined.replace("[", "").replace("]", "").split(","))) {
+            for (String id : joined.split(",")) {
                 if (!id.trim().isEmpty()) {
                     out.add(id.trim());
                 }

@@ -15,7 +15,13 @@ import java.util.Set;
 
 /**
  * Paths of the main screen (app version, push token), the families tab (statistics, device
- * give-back) and the found tab (the doctor's activity home).
+ * give-back) and the found tab (the doctor's activity home). Seed keys: "appVersions"
+ * (versionType, versionCode, downloadLink, intro), "driftingTails" (mac, name, doctorId, holder:
+ * the client who has it, null once given back), "foundCarousels" (pic, linkurl), "blogArticles"
+ * (title, author, pic, addtime, url) and "officialActivity" (shown to a doctor without events of
+ * his own); the counts come from ClientRoutes' "families", "clients", "policies" and "devices",
+ * the activities from EventRoutes' "brushingActivities", the score from MsgRoutes' "consults".
+ * Push tokens are kept under "pushTokens" by memberId.
  */
 final class MainRoutes {
 

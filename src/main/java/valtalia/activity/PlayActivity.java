@@ -298,7 +298,7 @@ public class PlayActivity extends Activity {
          */
         if (event.get_string().equals("20125")) {
             Bundle bundle = event.get_bundle();
-            short     swtichonoff        =  bundle.getShort("swtichonoff");  // 开关： 0:关，  1:开
+            short     swtichonoff        =  bundle.getShort("switchOnOff");  // 开关： 0:关，  1:开
             // The device reply overwrites the local color and brightness used by the next button
             // press.
             lightColor        =  bundle.getShort("ledstatus");    // 灯颜色： 0: 白色、1: 粉色、2：红色

@@ -31,6 +31,7 @@ public class DBHelper extends SQLiteOpenHelper {
     public static synchronized DBHelper getInstance(Context context) {
         Context app = context.getApplicationContext();
         if (instance == null || instance.app != app) {
+            if (instance != null) instance.close();
             instance = new DBHelper(app);
         }
         return instance;

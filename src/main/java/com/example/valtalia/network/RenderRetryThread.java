@@ -1,7 +1,7 @@
 package com.example.valtalia.network;
 
 /**
- * Runs the renderer's render routine again on a fresh thread.
+ * Saves the renderer's last-frame record (its StreamInfo) on a fresh thread.
  */
 final class RenderRetryThread extends Thread {
 	private GlRenderer renderer;

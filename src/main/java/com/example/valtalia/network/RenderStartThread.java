@@ -1,7 +1,7 @@
 package com.example.valtalia.network;
 
 /**
- * Runs the renderer's render routine on its own thread.
+ * Saves the renderer's last-frame record (its StreamInfo) on its own thread.
  */
 final class RenderStartThread extends Thread {
 	private GlRenderer renderer;

@@ -12,10 +12,10 @@ import static caltevex.pro.activity.event.EventScreens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.graphics.Color;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
@@ -23,7 +23,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowCanvas;
 
 import caltevex.pro.R;
 import caltevex.pro.activity.event.challengecreate.Challengecreate;
@@ -36,7 +36,6 @@ import caltevex.pro.util.DateUtil;
 
 /** J14: brushing challenges, from the templates to the created challenge and its progress. */
 @RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ChallengeEventTest {
 
     @Before
@@ -107,19 +106,21 @@ public class ChallengeEventTest {
         View first = row(members, 0);
         assertEquals("王小明", text(first, R.id.item_name));
         assertEquals("5/21", text(first, R.id.item_state));
-        Bitmap bar = draw(first.findViewById(R.id.item_spring_progress_view));
-        // 5 of 21 days: blue up to about a quarter of the bar, the empty track after it
-        assertTrue(Color.blue(bar.getPixel(bar.getWidth() / 10, bar.getHeight() / 2)) > 200);
-        assertEquals(0xFFE6E9ED, bar.getPixel(bar.getWidth() * 3 / 4, bar.getHeight() / 2));
+        // 5 of 21 days: the bar's track, then its filled part over 5/21 of a 210 px wide bar
+        ShadowCanvas bar = draw(first.findViewById(R.id.item_spring_progress_view));
+        assertEquals(2, bar.getRoundRectPaintHistoryCount());
+        assertEquals(210f, bar.getDrawnRoundRect(0).right, 0.01f);
+        assertEquals(50f, bar.getDrawnRoundRect(1).right, 0.01f);
         assertEquals("挑战失败", text(row(members, 2), R.id.item_state));
     }
 
-    private static Bitmap draw(View view) {
+    /** What the view draws when it is 210 px wide. */
+    private static ShadowCanvas draw(View view) {
         view.measure(View.MeasureSpec.makeMeasureSpec(210, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(10, View.MeasureSpec.EXACTLY));
         view.layout(0, 0, 210, 10);
-        Bitmap bitmap = Bitmap.createBitmap(210, 10, Bitmap.Config.ARGB_8888);
-        view.draw(new Canvas(bitmap));
-        return bitmap;
+        Canvas canvas = new Canvas(Bitmap.createBitmap(210, 10, Bitmap.Config.ARGB_8888));
+        view.draw(canvas);
+        return shadowOf(canvas);
     }
 }

@@ -12,6 +12,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -22,6 +24,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import caltevex.pro.R;
@@ -169,9 +172,9 @@ public class ClientRulesTest {
         ClientActivity family = open(ClientActivity.class, "/api/doctor/pageQueryConsumerFromFamily", "title", "家庭成员列表",
                 "url", HOST + "pageQueryConsumerFromFamily", "familyId", "f4");
         MainScreens.click(family.findViewById(R.id.family_modify_name));
-        android.app.AlertDialog dialog = org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog();
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         ClientManagementTest.editText(dialog.getWindow().getDecorView()).setText("  ");
-        MainScreens.click(dialog.getButton(android.content.DialogInterface.BUTTON_POSITIVE));
+        MainScreens.click(dialog.getButton(DialogInterface.BUTTON_POSITIVE));
         assertEquals("无效的名称", ShadowToast.getTextOfLatestToast());
         settle();
         assertEquals(before, MainScreens.requests(UPDATE).size());

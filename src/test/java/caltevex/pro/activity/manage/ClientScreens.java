@@ -4,11 +4,15 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -24,10 +28,23 @@ final class ClientScreens {
 
     /** The screen started as IntentUtil starts it, after the reply to its first request on the path. */
     static <T extends Activity> T open(Class<T> screen, String path, Object... extras) {
+        return open(screen, IntentUtil.getIntent(MainScreens.app(), screen, extras), path);
+    }
+
+    /**
+     * The screen started with the intent, after the reply to its first request on the path. As on a
+     * phone, the screen's first layout (which binds a list's footer row) comes before any reply.
+     */
+    static <T extends Activity> T open(Class<T> screen, Intent intent, String path) {
         int before = MainScreens.requests(path).size();
-        T activity = MainScreens.open(screen, IntentUtil.getIntent(MainScreens.app(), screen, extras));
+        ActivityController<T> controller = Robolectric.buildActivity(screen, intent).create();
+        View root = controller.get().getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 480, 800);
+        controller.start().postCreate(null).resume().visible();
         MainScreens.waitForReply(path, before);
-        return activity;
+        return controller.get();
     }
 
     /** Runs the main looper for a moment: long enough for a request that would be sent to be answered. */

@@ -11,6 +11,7 @@ import static caltevex.pro.activity.main.MainScreens.waitForReply;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
@@ -27,6 +28,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.List;
 
 import caltevex.pro.R;
+import caltevex.pro.activity.main.MainActivity;
 import caltevex.pro.activity.manage.yazhou.YZActivity;
 import caltevex.pro.activity.msginfo.MsgInfoActivity;
 
@@ -56,16 +58,32 @@ public class MsgFragmentTest {
         return requests.get(requests.size() - 1);
     }
 
+    /** The main screen as the splash starts it, switched to the messages tab. */
+    static MainActivity messagesTab() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        click(main.findViewById(R.id.foot_bar_home));
+        return main;
+    }
+
+    static MsgFragment fragment(MainActivity main) {
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof MsgFragment) {
+                return (MsgFragment) f;
+            }
+        }
+        throw new AssertionError("no messages tab");
+    }
+
     @Test
     public void consultationIsAnsweredAndDentalMethodMessageIsSent() {
-        MsgHostActivity host = Robolectric.buildActivity(MsgHostActivity.class).setup().get();
-        RecyclerView list = host.findViewById(R.id.msg_recyclerview);
+        MainActivity main = messagesTab();
+        RecyclerView list = main.findViewById(R.id.msg_recyclerview);
         waitFor(() -> list.getAdapter().getItemCount() > 0);
         assertEquals("王小明", text(row(list, 0), R.id.item_msg_text_name));
         assertEquals("待回答", text(row(list, 0), R.id.item_msg_text_state));
 
         clickRow(list, 0);
-        MsgInfoActivity info = open(MsgInfoActivity.class, started(host, MsgInfoActivity.class));
+        MsgInfoActivity info = open(MsgInfoActivity.class, started(main, MsgInfoActivity.class));
         RecyclerView thread = info.findViewById(R.id.msginfo_recyclerview);
         waitFor(() -> thread.getAdapter() != null);
         assertEquals("孩子刷牙时牙龈出血，需要来诊所看看吗？", text(row(thread, 0), R.id.item_patient_text_str));
@@ -79,11 +97,11 @@ public class MsgFragmentTest {
         assertEquals("先换软毛牙刷，周末来诊所检查。", text(row(thread, 0), R.id.item_doctor_text_str));
         assertEquals(View.GONE, info.findViewById(R.id.msginfo_layout_bottom).getVisibility());
 
-        click(host.findViewById(R.id.msg_tab_text_right));
+        click(main.findViewById(R.id.msg_tab_text_right));
         waitFor(() -> list.getAdapter().getItemCount() > 0);
         assertEquals("王建国", text(row(list, 0), R.id.item_yz_text_name));
         clickRow(list, 0);
-        YZActivity yz = open(YZActivity.class, started(host, YZActivity.class));
+        YZActivity yz = open(YZActivity.class, started(main, YZActivity.class));
         ListView chat = yz.findViewById(R.id.yazhou_listView);
         waitFor(() -> chat.getCount() > 0);
         assertEquals("王叔叔", text(yz.getWindow().getDecorView(), R.id.ya_user_note));
@@ -99,24 +117,24 @@ public class MsgFragmentTest {
 
     @Test
     public void loadMoreAppendsTheNextPageUntilNoneIsLeft() {
-        MsgHostActivity host = Robolectric.buildActivity(MsgHostActivity.class).setup().get();
-        RecyclerView list = host.findViewById(R.id.msg_recyclerview);
+        MainActivity main = messagesTab();
+        RecyclerView list = main.findViewById(R.id.msg_recyclerview);
         waitFor(() -> list.getAdapter().getItemCount() > 0);
         assertEquals(10, list.getAdapter().getItemCount());
 
         int pages = requests(CONSULTS).size();
-        host.fragment.sliding(1);
+        fragment(main).sliding(1);
         waitForReply(CONSULTS, pages);
         assertTrue(last(requests(CONSULTS)).contains("pageNo=2"));
         assertEquals(12, list.getAdapter().getItemCount());
         assertEquals("陈丽", text(row(list, 11), R.id.item_msg_text_name));
 
-        host.fragment.sliding(1);
+        fragment(main).sliding(1);
         waitForReply(CONSULTS, pages + 1);
         assertEquals("╮(╯ε╰)╭再怎么找也没有啦", ShadowToast.getTextOfLatestToast());
         assertEquals(12, list.getAdapter().getItemCount());
 
-        host.fragment.sliding(0);
+        fragment(main).sliding(0);
         waitForReply(CONSULTS, pages + 2);
         assertTrue(last(requests(CONSULTS)).contains("pageNo=1"));
         assertEquals(10, list.getAdapter().getItemCount());

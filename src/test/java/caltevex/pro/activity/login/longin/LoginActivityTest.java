@@ -16,12 +16,16 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.widget.Button;
 
+import com.umeng.socialize.bean.SHARE_MEDIA;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
 
 import caltevex.pro.R;
 import caltevex.pro.activity.login.LoginScreens;
@@ -31,7 +35,7 @@ import caltevex.pro.activity.register.registerinfo.RegisterInfoActivity;
 import caltevex.pro.dao.DBHelper;
 import caltevex.pro.dao.UserData;
 
-/** J2: login with phone and SMS code, routed by the doctor's auth status. */
+/** J2: login with phone and SMS code, routed by the doctor's auth status; J3's QQ and Sina sign-in. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginActivityTest {
 
@@ -92,6 +96,24 @@ public class LoginActivityTest {
         assertEquals("验证码错误", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(login).getNextStartedActivity());
         assertNull(DBHelper.getInstance(RuntimeEnvironment.getApplication()).getUser());
+    }
+
+    @Test
+    public void qqAndSinaProfilesArePostedAsThirdPartyLogins() {
+        LoginActivity login = start(LoginActivity.class);
+        int before = requests("/api/doctor/thirdPartyLogin").size();
+        login.mUMShareLogin.login(SHARE_MEDIA.SINA);
+        waitForRequests("/api/doctor/thirdPartyLogin", before + 1);
+        login.mUMShareLogin.login(SHARE_MEDIA.QQ);
+        waitForRequests("/api/doctor/thirdPartyLogin", before + 2);
+
+        List<String> posted = requests("/api/doctor/thirdPartyLogin");
+        String sina = posted.get(before);
+        assertTrue(sina, sina.contains("openId=5800000001,") && sina.contains("userName=Stand-in Sina user,")
+                && sina.contains("sex=1,") && sina.contains("headPic=http://img.example/sina.png,"));
+        String qq = posted.get(before + 1);
+        assertTrue(qq, qq.contains("openId=standin-qq-openid,") && qq.contains("userName=Stand-in QQ user,")
+                && qq.contains("sex=1,"));
     }
 
     @Test

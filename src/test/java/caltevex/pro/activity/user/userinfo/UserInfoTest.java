@@ -6,7 +6,7 @@ import static caltevex.pro.activity.main.MainScreens.clickRow;
 import static caltevex.pro.activity.main.MainScreens.open;
 import static caltevex.pro.activity.main.MainScreens.requests;
 import static caltevex.pro.activity.main.MainScreens.started;
-import static caltevex.pro.activity.main.MainScreens.waitForReply;
+import static caltevex.pro.activity.main.MainScreens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -117,15 +117,14 @@ public class UserInfoTest {
         picture(info.mPicUtils.getZoomFile());
         int uploads = requests(UPLOAD).size();
         shadowOf(info).receiveResult(crop.intent, Activity.RESULT_OK, null);
-        waitForReply(UPLOAD, uploads);
+        waitFor(() -> requests(UPLOAD).size() > uploads && lastUpload().equals(info.getHead()));
         String head = info.getHead();
         assertEquals(lastUpload(), head);
 
         int saves = requests(SAVE).size();
         click(info.tvFunction);
-        waitForReply(SAVE, saves);
+        waitFor(info::isFinishing);
         assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
-        assertTrue(info.isFinishing());
         String sent = requests(SAVE).get(saves);
         assertTrue(sent, sent.contains("wordComments=耐心解答每个问题") && sent.contains("goodat=种植牙,正畸"));
         assertEquals("口腔科门诊，周末开诊。", MeScreens.doctor("1002").get("clinicIntro").getAsString());
@@ -174,16 +173,14 @@ public class UserInfoTest {
         assertEquals(Intent.ACTION_PICK, album.intent.getAction());
         File chosen = new File(app().getCacheDir(), "album.jpg");
         picture(chosen);
-        int uploads = requests(UPLOAD).size();
         shadowOf(info).receiveResult(album.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(chosen)));
-        waitForReply(UPLOAD, uploads);
+        waitFor(() -> info.mUserInfoAdapter.certPic.size() > pictures);
         assertEquals(pictures + 1, info.mUserInfoAdapter.certPic.size());
         String added = lastUpload();
         assertTrue(info.getCertPi().endsWith(added));
 
-        int saves = requests(SAVE).size();
         click(info.tvFunction);
-        waitForReply(SAVE, saves);
+        waitFor(info::isFinishing);
         assertTrue(MeScreens.doctor("1002").get("certPic").getAsString().endsWith(added));
         UserInfo again = Robolectric.buildActivity(UserInfo.class).setup().get();
         assertEquals(pictures + 1, again.mUserInfoAdapter.certPic.size());

@@ -5,7 +5,7 @@ import static caltevex.pro.activity.main.MainScreens.clickRow;
 import static caltevex.pro.activity.main.MainScreens.open;
 import static caltevex.pro.activity.main.MainScreens.requests;
 import static caltevex.pro.activity.main.MainScreens.started;
-import static caltevex.pro.activity.main.MainScreens.waitForReply;
+import static caltevex.pro.activity.main.MainScreens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -51,11 +51,10 @@ public class StateActivityTest {
         assertTrue(marked(screen, 2) && !marked(screen, 1));
         int asked = requests(STATE).size();
         click(screen.tvFunction);
-        waitForReply(STATE, asked);
+        waitFor(screen::isFinishing);
         assertTrue(requests(STATE).get(asked).contains("status=9"));
         assertEquals(9, MeScreens.doctor("1002").get("serviceStatus").getAsInt());
         assertEquals("设置成功", ShadowToast.getTextOfLatestToast());
-        assertTrue(screen.isFinishing());
 
         // back on the me tab
         MeScreens.backTo(main);
