@@ -41,6 +41,7 @@ final class ClientRoutes {
         Backend.route("/api/doctor/pageQueryToActivationConsumer", p -> page(p, devices(p, d -> !activated(d))));
         Backend.route("/api/doctor/deveiceSearch", ClientRoutes::deviceSearch);
         Backend.route("/api/doctor/identifyIsGameDevice", ClientRoutes::gameDevice);
+        Backend.route("/api/doctor/pageQueryGameDevice", p -> page(p, devices(p, d -> activated(d) && is(d, "isGameDevice", "1"))));
         Backend.route("/api/doctor/getDoctorDeveiceInfo", ClientRoutes::remark);
         Backend.route("/api/doctor/updateDoctorDeveiceInfo", ClientRoutes::updateRemark);
         Backend.route("/api/doctor/pageQueryPolicyConsumer", p -> page(p, policies(p, "")));
@@ -123,7 +124,7 @@ final class ClientRoutes {
     }
 
     /** The doctor's devices that pass the test, newest activation first, as list rows. */
-    private static List<JsonObject> devices(Map<String, String> p, Predicate<JsonObject> test) {
+    static List<JsonObject> devices(Map<String, String> p, Predicate<JsonObject> test) {
         List<JsonObject> found = new ArrayList<>();
         for (JsonObject d : all("devices")) {
             if (mine(d, p) && test.test(d)) {
@@ -352,7 +353,7 @@ final class ClientRoutes {
         return answer;
     }
 
-    private static List<JsonObject> all(String key) {
+    static List<JsonObject> all(String key) {
         List<JsonObject> out = new ArrayList<>();
         JsonArray array = Backend.data().getAsJsonArray(key);
         if (array != null) {
@@ -363,7 +364,7 @@ final class ClientRoutes {
         return out;
     }
 
-    private static JsonObject find(String key, String field, String value) {
+    static JsonObject find(String key, String field, String value) {
         for (JsonObject o : all(key)) {
             if (is(o, field, value)) {
                 return o;
@@ -373,19 +374,19 @@ final class ClientRoutes {
     }
 
     /** Whether the family, device or client (through his family) belongs to the doctor who posted. */
-    private static boolean mine(JsonObject o, Map<String, String> p) {
+    static boolean mine(JsonObject o, Map<String, String> p) {
         if (o.has("familyId") && !o.has("doctorId")) {
             o = find("families", "familyId", str(o, "familyId"));
         }
         return o != null && is(o, "doctorId", p.get("memberId"));
     }
 
-    private static String str(JsonObject o, String field) {
+    static String str(JsonObject o, String field) {
         JsonElement e = o.get(field);
         return e == null || e.isJsonNull() ? "" : e.getAsString();
     }
 
-    private static boolean is(JsonObject o, String field, String value) {
+    static boolean is(JsonObject o, String field, String value) {
         return value != null && o.has(field) && !o.get(field).isJsonNull() && str(o, field).equals(value.trim());
     }
 
@@ -395,7 +396,7 @@ final class ClientRoutes {
     }
 
     /** Ids joined by commas (as StrUtil joins them). */
-    private static List<String> ids(String joined) {
+    static List<String> ids(String joined) {
         List<String> out = new ArrayList<>();
         if (joined != null) {
             for (String id : joined.split(",")) {

@@ -35,7 +35,7 @@ final class EventRoutes {
     }
 
     static void register() {
-        resolveDays();
+        resolveDays("brushingActivities", "startTime", "endTime");
         Backend.route("/api/doctor/getCreateActivityRestrictNumber", p -> {
             JsonObject answer = new JsonObject();
             answer.addProperty("activityCount", unfinished(p, 1));
@@ -59,10 +59,10 @@ final class EventRoutes {
         Backend.route("/api/doctor/getBrushingActivityConsumer", p -> dataList(pickerRows(p)));
     }
 
-    /** Rewrites the seed's "today+N HH:mm:ss" times into dates. */
-    private static void resolveDays() {
-        for (JsonObject a : all("brushingActivities")) {
-            for (String key : new String[]{"startTime", "endTime"}) {
+    /** Rewrites the seed's "today+N HH:mm:ss" times under the key into dates. */
+    static void resolveDays(String seedKey, String... fields) {
+        for (JsonObject a : all(seedKey)) {
+            for (String key : fields) {
                 String text = str(a, key);
                 if (text.startsWith("today")) {
                     int space = text.indexOf(' ');

@@ -13,5 +13,6 @@ final class Routes {
         MainRoutes.register();
         MsgRoutes.register();
         MeRoutes.register();
+        GameRoutes.register();
     }
 }

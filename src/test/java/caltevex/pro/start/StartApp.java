@@ -35,8 +35,8 @@ import java.util.List;
  * The start command (not a test; surefire leaves it out unless named with -Dtest=StartApp).
  * Runs the app in Robolectric as a phone's activity manager would: the application from the
  * manifest, the launcher activity (or -Dstart.activity with -Dstart.extras=k=v,k=v), each started
- * activity followed, the main looper idled; then -Dstart.steps (type:id=text ; click:id ; back ;
- * wait:ms), a PNG screenshot (-Dstart.shot) and the screen's class, texts and toast printed.
+ * activity followed, the main looper idled; then -Dstart.steps (type:id=text ; click:id ;
+ * row:list_id=n, the list's nth row shown ; back ; wait:ms), a PNG screenshot (-Dstart.shot) and the screen's class, texts and toast printed.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -144,6 +144,11 @@ public class StartApp {
             if (!view.performClick()) {
                 view.callOnClick();
             }
+        } else if (step.startsWith("row:")) {
+            String rest = step.substring(4);
+            int eq = rest.indexOf('=');
+            ViewGroup list = (ViewGroup) view(activity, rest.substring(0, eq));
+            list.getChildAt(Integer.parseInt(rest.substring(eq + 1))).performClick();
         } else if (step.startsWith("type:")) {
             String rest = step.substring(5);
             int eq = rest.indexOf('=');

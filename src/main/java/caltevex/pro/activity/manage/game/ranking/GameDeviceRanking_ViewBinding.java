@@ -1,0 +1,102 @@
+package caltevex.pro.activity.manage.game.ranking;
+
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import caltevex.pro.R;
+import caltevex.pro.activity.base.Activity.TitleBarActivity_ViewBinding;
+import caltevex.pro.widget.recyclerview.LQRRecyclerView;
+import caltevex.pro.widget.roundview.RoundTextView;
+
+/**
+ * ButterKnife binding for GameDeviceRanking, as its annotation processor writes it: the @BindView fields and
+ * the @OnClick views, whose clicks go to GameDeviceRanking.onClick.
+ */
+public class GameDeviceRanking_ViewBinding extends TitleBarActivity_ViewBinding {
+  private GameDeviceRanking target;
+
+  private View ivBackView;
+  private View tvFunctionView;
+  private View btNextView;
+  private View tvHView;
+
+  @UiThread
+  public GameDeviceRanking_ViewBinding(GameDeviceRanking target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public GameDeviceRanking_ViewBinding(final GameDeviceRanking target, View source) {
+    super(target, source);
+
+    this.target = target;
+
+    View view;
+    view = Utils.findRequiredView(source, R.id.tv_h, "field 'tvH' and method 'onClick'");
+    target.tvH = Utils.castView(view, R.id.tv_h, "field 'tvH'", TextView.class);
+    tvHView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.mRecyclerView, "field 'mRecyclerView'", LQRRecyclerView.class);
+    target.clientNotListLayout = Utils.findRequiredViewAsType(source, R.id.client_not_list_layout, "field 'clientNotListLayout'", LinearLayout.class);
+    target.gamedevicerankingTopTv = Utils.findRequiredViewAsType(source, R.id.gamedeviceranking_top_tv, "field 'gamedevicerankingTopTv'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.bt_next, "field 'btNext' and method 'onClick'");
+    target.btNext = Utils.castView(view, R.id.bt_next, "field 'btNext'", RoundTextView.class);
+    btNextView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.iv_back, "method 'onClick'");
+    ivBackView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.tv_function, "method 'onClick'");
+    tvFunctionView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+  }
+
+  @Override
+  public void unbind() {
+    GameDeviceRanking target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.tvH = null;
+    target.mRecyclerView = null;
+    target.clientNotListLayout = null;
+    target.gamedevicerankingTopTv = null;
+    target.btNext = null;
+
+    ivBackView.setOnClickListener(null);
+    ivBackView = null;
+    tvFunctionView.setOnClickListener(null);
+    tvFunctionView = null;
+    btNextView.setOnClickListener(null);
+    btNextView = null;
+    tvHView.setOnClickListener(null);
+    tvHView = null;
+
+    super.unbind();
+  }
+}
