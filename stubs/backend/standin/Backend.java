@@ -52,7 +52,7 @@ public final class Backend {
 
     private static final String KEY = "standin.Backend";
     private static final Map<String, Route> routes = new HashMap<>();
-    /** Every request, as "path params", newest last: what the stand-in received. */
+    /** Every request, as "path params", newest last: what the stand-in received, logged once answered. */
     public static final List<String> received = Collections.synchronizedList(new ArrayList<String>());
     private static JsonObject data;
 
@@ -117,7 +117,6 @@ public final class Backend {
         } else if (body.length > 0) {
             form(new String(body, StandardCharsets.UTF_8), params);
         }
-        received.add(path + " " + params);
         System.out.println("[backend] " + path + " " + params);
         JsonObject answer = new JsonObject();
         Route route = routes.get(path);
@@ -145,6 +144,7 @@ public final class Backend {
         try (OutputStream stream = exchange.getResponseBody()) {
             stream.write(out);
         }
+        received.add(path + " " + params);
     }
 
     private static void form(String text, Map<String, String> params) throws IOException {
