@@ -1,5 +1,9 @@
 package standin;
 
+import static standin.ClientRoutes.all;
+import static standin.ClientRoutes.is;
+import static standin.ClientRoutes.str;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonNull;
@@ -439,17 +443,6 @@ final class EventRoutes {
         return answer;
     }
 
-    private static List<JsonObject> all(String key) {
-        List<JsonObject> out = new ArrayList<>();
-        JsonArray array = Backend.data().getAsJsonArray(key);
-        if (array != null) {
-            for (JsonElement e : array) {
-                out.add(e.getAsJsonObject());
-            }
-        }
-        return out;
-    }
-
     private static JsonObject find(Iterable<? extends JsonElement> list, String field, String value) {
         for (JsonElement e : list) {
             if (is(e.getAsJsonObject(), field, value)) {
@@ -465,14 +458,6 @@ final class EventRoutes {
         return family != null && is(family, "doctorId", p.get("memberId"));
     }
 
-    private static String str(JsonObject o, String field) {
-        JsonElement e = o.get(field);
-        return e == null || e.isJsonNull() ? "" : e.getAsString();
-    }
-
-    private static boolean is(JsonObject o, String field, String value) {
-        return value != null && o.has(field) && !o.get(field).isJsonNull() && str(o, field).equals(value.trim());
-    }
 
     /** Ids joined by commas, also as a list's text "[a, b]". */
     private static List<String> ids(String joined) {

@@ -1,5 +1,7 @@
 package standin;
 
+import static standin.ClientRoutes.is;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -178,10 +180,6 @@ final class MainRoutes {
         answer.addProperty("doctorMsgCount", consults);
         answer.addProperty("doctorPf", rated == 0 ? 0 : Math.round(sum / rated * 10) / 10.0);
         return answer;
-    }
-
-    private static boolean is(JsonObject o, String field, String value) {
-        return o.has(field) && !o.get(field).isJsonNull() && o.get(field).getAsString().equals(value);
     }
 
     /** A seed time as milliseconds; an empty or unreadable one counts as long ago. */

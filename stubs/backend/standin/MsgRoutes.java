@@ -1,5 +1,9 @@
 package standin;
 
+import static standin.ClientRoutes.all;
+import static standin.ClientRoutes.is;
+import static standin.ClientRoutes.str;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -326,25 +330,5 @@ final class MsgRoutes {
         } catch (ParseException e) {
             throw new Backend.Refused("时间格式错误: " + text);
         }
-    }
-
-    private static List<JsonObject> all(String key) {
-        List<JsonObject> out = new ArrayList<>();
-        JsonArray array = Backend.data().getAsJsonArray(key);
-        if (array != null) {
-            for (JsonElement e : array) {
-                out.add(e.getAsJsonObject());
-            }
-        }
-        return out;
-    }
-
-    private static String str(JsonObject o, String field) {
-        JsonElement e = o.get(field);
-        return e == null || e.isJsonNull() ? "" : e.getAsString();
-    }
-
-    private static boolean is(JsonObject o, String field, String value) {
-        return value != null && o.has(field) && !o.get(field).isJsonNull() && str(o, field).equals(value.trim());
     }
 }
