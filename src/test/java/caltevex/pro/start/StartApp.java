@@ -9,6 +9,7 @@ import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.util.DisplayMetrics;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -35,8 +36,8 @@ import java.util.List;
  * The start command (not a test; surefire leaves it out unless named with -Dtest=StartApp).
  * Runs the app in Robolectric as a phone's activity manager would: the application from the
  * manifest, the launcher activity (or -Dstart.activity with -Dstart.extras=k=v,k=v), each started
- * activity followed, the main looper idled; then -Dstart.steps (type:id=text ; click:id ;
- * row:list_id=n, the list's nth row shown ; back ; wait:ms), a PNG screenshot (-Dstart.shot) and the screen's class, texts and toast printed.
+ * activity followed (laid out before it starts, as on a phone), the main looper idled; then -Dstart.steps (type:id=text ; click:id ;
+ * row:list_id=n, the list's nth row shown ; back ; wait:ms; a step on a disabled or hidden view does nothing), a PNG screenshot (-Dstart.shot) and the screen's class, texts and toast printed.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -95,7 +96,13 @@ public class StartApp {
             stack.get(stack.size() - 1).pause().stop();
         }
         System.out.println("screen: " + cls);
-        stack.add(Robolectric.buildActivity(type, intent).setup());
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).create();
+        View root = controller.get().getWindow().getDecorView();
+        DisplayMetrics size = controller.get().getResources().getDisplayMetrics();
+        root.measure(View.MeasureSpec.makeMeasureSpec(size.widthPixels, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(size.heightPixels, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, size.widthPixels, size.heightPixels);
+        stack.add(controller.start().postCreate(null).resume().visible());
         requestCodes.add(requestCode);
     }
 
@@ -141,13 +148,19 @@ public class StartApp {
             settle(Long.parseLong(step.substring(5)));
         } else if (step.startsWith("click:")) {
             View view = view(activity, step.substring(6));
-            if (!view.performClick()) {
+            if (!view.isEnabled() || !view.isShown()) {
+                System.out.println((view.isEnabled() ? "hidden: " : "disabled: ") + step);
+            } else if (!view.performClick()) {
                 view.callOnClick();
             }
         } else if (step.startsWith("row:")) {
             String rest = step.substring(4);
             int eq = rest.indexOf('=');
             ViewGroup list = (ViewGroup) view(activity, rest.substring(0, eq));
+            if (!list.isShown()) {
+                System.out.println("hidden: " + step);
+                return;
+            }
             list.getChildAt(Integer.parseInt(rest.substring(eq + 1))).performClick();
         } else if (step.startsWith("type:")) {
             String rest = step.substring(5);
