@@ -198,11 +198,13 @@ public class RaceEventTest {
         assertEquals("未同步", text(unsynced, R.id.item_state));
     }
 
-    /** The client search lists matching clients, marks members as added and joins the one tapped. */
+    /** The race's client search lists matching clients, marks members as added and joins the one tapped. */
     @Test
     public void consumerSearchFindsClientsAndJoinsTheOneAdded() {
-        String details = "{\"activityId\":\"a2\",\"memberRankVoList\":[{\"memberId\":\"c05\"},{\"memberId\":\"c07\"}]}";
-        GameSearch search = start(GameSearch.class, "activityId", "a2", "data", details);
+        GameinfoActivity info = start(GameinfoActivity.class, "id", "a2");
+        waitFor(() -> text(info.getWindow().getDecorView(), R.id.tv_title).equals("一周早晚刷牙赛"));
+        click(info, R.id.seach_layout);
+        GameSearch search = next(info, GameSearch.class);
         ((EditText) search.findViewById(R.id.game_search_edittext)).setText("李");
         RecyclerView found = (RecyclerView) search.findViewById(R.id.creategame_search_recyclerview);
         waitFor(() -> found.getAdapter().getItemCount() == 2);

@@ -87,10 +87,10 @@ public class MeFragmentTest {
         }
     }
 
-    /** A hospital doctor (type 2) has the QR code entry, which opens his code. */
+    /** An approved hospital doctor (type 2) has the QR code entry, which opens her code. */
     @Test
     public void hospitalDoctorOpensHisQrCode() {
-        MeScreens.login("1002");
+        MeScreens.login("1003");
         MainActivity main = openMeTab();
         MeFragment me = meTab(main);
 

@@ -10,11 +10,14 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.alibaba.fastjson.JSON;
+
 import java.util.ArrayList;
 import java.util.List;
 
 import caltevex.pro.R;
 import caltevex.pro.activity.event.clientlist.ClientList;
+import caltevex.pro.activity.event.gamesearch.GameSearch;
 import caltevex.pro.activity.web.SharedWeb;
 import caltevex.pro.adapter.universal.QuickAdapter;
 import caltevex.pro.interfaces.BaseInterface;
@@ -193,7 +196,7 @@ public class GameinfoActivity extends MVPBaseActivity<GameinfoContract.View, Gam
     }
 
     @Override
-    @OnClick({R.id.iv_back, R.id.tv_function})
+    @OnClick({R.id.iv_back, R.id.tv_function, R.id.seach_layout})
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.iv_back:
@@ -204,6 +207,9 @@ public class GameinfoActivity extends MVPBaseActivity<GameinfoContract.View, Gam
                 // in the match.
                 IntentUtil.startActivity(this, ClientList.class, "id", id, "type"
                         , mPresenter.getAddType(data), "data", mPresenter.getMemberIdList(data));
+                break;
+            case R.id.seach_layout:
+                IntentUtil.startActivity(this, GameSearch.class, "activityId", id, "data", JSON.toJSONString(data));
                 break;
         }
     }

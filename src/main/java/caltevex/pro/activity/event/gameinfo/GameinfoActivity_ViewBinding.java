@@ -24,6 +24,8 @@ public class GameinfoActivity_ViewBinding extends TitleBarActivity_ViewBinding {
 
   private View viewTvFunction;
 
+  private View viewSeachLayout;
+
   @UiThread
   public GameinfoActivity_ViewBinding(GameinfoActivity target) {
     this(target, target.getWindow().getDecorView());
@@ -50,6 +52,14 @@ public class GameinfoActivity_ViewBinding extends TitleBarActivity_ViewBinding {
     view = Utils.findRequiredView(source, R.id.tv_function, "field 'tvFunction' and method 'onClick'");
     target.tvFunction = Utils.castView(view, R.id.tv_function, "field 'tvFunction'", TextView.class);
     viewTvFunction = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.seach_layout, "method 'onClick'");
+    viewSeachLayout = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -87,6 +97,8 @@ public class GameinfoActivity_ViewBinding extends TitleBarActivity_ViewBinding {
     viewIvBack = null;
     viewTvFunction.setOnClickListener(null);
     viewTvFunction = null;
+    viewSeachLayout.setOnClickListener(null);
+    viewSeachLayout = null;
 
     super.unbind();
   }
