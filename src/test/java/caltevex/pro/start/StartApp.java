@@ -36,8 +36,10 @@ import java.util.List;
  * The start command (not a test; surefire leaves it out unless named with -Dtest=StartApp).
  * Runs the app in Robolectric as a phone's activity manager would: the application from the
  * manifest, the launcher activity (or -Dstart.activity with -Dstart.extras=k=v,k=v), each started
- * activity followed (laid out before it starts, as on a phone), the main looper idled; then -Dstart.steps (type:id=text ; click:id ;
- * row:list_id=n, the list's nth row shown ; back ; wait:ms; a step on a disabled or hidden view does nothing), a PNG screenshot (-Dstart.shot) and the screen's class, texts and toast printed.
+ * activity followed (laid out before it starts, as on a phone), the main looper idled; then
+ * -Dstart.steps (type:id=text ; click:id ; row:list_id=n, the list's nth row shown ; back ; wait:ms;
+ * a step on a disabled or hidden view does nothing), a PNG screenshot (-Dstart.shot) and the
+ * screen's class, texts and toast printed.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
