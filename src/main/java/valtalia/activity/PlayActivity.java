@@ -75,8 +75,7 @@ public class PlayActivity extends Activity {
     @Override
     protected void onPause() {
         super.onPause();
-        // Stops the button-polling loop on its next pass; picThread stays non-null, so onResume
-        // will not restart polling.
+        // Stops the button-polling loop on its next pass; onResume starts polling again.
         isSend120 = false;
     }
 
@@ -289,18 +288,18 @@ public class PlayActivity extends Activity {
          */
         if(event.get_string().equals("20123")){
             Bundle bundle = event.get_bundle();
-            bundle.getShort("lightOFF");   //  灯开关
-            bundle.getShort("lightColor");   //  灯颜色
-            bundle.getShort("lightTrank");   //  灯亮度
+            lightOFF = bundle.getShort("lightOFF");   //  灯开关
+            lightColor = bundle.getShort("lightColor");   //  灯颜色
+            lightTrank = bundle.getShort("lightTrank");   //  灯亮度
         }
         /**
          * 20125: 返回开关灯，开关状态
          */
         if (event.get_string().equals("20125")) {
             Bundle bundle = event.get_bundle();
-            short     swtichonoff        =  bundle.getShort("switchOnOff");  // 开关： 0:关，  1:开
-            // The device reply overwrites the local color and brightness used by the next button
-            // press.
+            lightOFF          =  bundle.getShort("switchOnOff");  // 开关： 0:关，  1:开
+            // The device reply overwrites the local on/off, color and brightness used by the next
+            // button press.
             lightColor        =  bundle.getShort("ledstatus");    // 灯颜色： 0: 白色、1: 粉色、2：红色
             lightTrank      = bundle.getShort("lightrank"); //灯等级：0:1  1：50   2:100
             Button btnColor = (Button) findViewById(R.id.light_color);
@@ -338,7 +337,11 @@ public class PlayActivity extends Activity {
                 Toast.makeText(this, "再次点击退出播放", Toast.LENGTH_SHORT).show();
                 exitTime = System.currentTimeMillis();
             } else {
-                // System.exit ends the whole process, skipping onStop and onDestroy cleanup.
+                // System.exit ends the whole process, skipping onStop, so a recording is finished
+                // first.
+                if(isSaveVideo){
+                    DeviceUtils.stopSaveMp4Video();
+                }
                 System.exit(0);
             }
             return true;
@@ -351,9 +354,10 @@ public class PlayActivity extends Activity {
      * 抓取图片子线程
      */
     public void getPicCapture(){
-        // Only one polling thread is ever created per activity.
+        // Only one polling loop runs at a time: a loop that has not yet seen onPause's stop goes on,
+        // and one that has stopped clears picThread so a new one is started.
+        isSend120 =true;
         if(picThread==null){
-            isSend120 =true;
             // The Handler is created on the main thread, so after the thread's first run all later
             // polls run on the main thread every 100 ms.
             final Handler handler = new Handler();
@@ -363,6 +367,8 @@ public class PlayActivity extends Activity {
                     if(isSend120){
                       DeviceUtils.searchDeviceBtn();       //  1:  设备的按钮被按下  120
                       handler.postDelayed(this,100);
+                    }else{
+                      picThread = null;
                     }
 
                 }

@@ -176,6 +176,64 @@ public class PlayActivityTest {
     }
 
     @Test
+    public void theDevicesButtonIsAskedForAgainAfterPauseAndResume() {
+        screen.pause();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        p2ptransdk.received.clear();
+        screen.resume();
+        waitFor(() -> received("20120 "));
+    }
+
+    @Test
+    public void theLightButtonsGoOnFromTheCamerasLightState() {
+        // the camera's light is on, purple, at 100 when the screen starts playing and asks for it
+        DeviceUtils.sendLightInfo((short) 1, (short) 1, (short) 2);
+        screen.pause().stop().destroy();
+        screen = Robolectric.buildActivity(PlayActivity.class).setup();
+        try {
+            waitFor(() -> text(R.id.power).startsWith("电量："));
+            click(R.id.light_power);
+            assertTrue(p2ptransdk.received.contains("20122 010001000000"));
+        } finally {
+            DeviceUtils.sendLightInfo((short) 0, (short) 0, (short) 0);
+        }
+    }
+
+    @Test
+    public void aSecondBackFinishesTheRecordingBeforeLeaving() throws Exception {
+        click(R.id.save_video);
+        File video = new File(Environment.getExternalStorageDirectory(), "ValtaliaPlaneSdk")
+                .listFiles((dir, name) -> name.endsWith(".mp4"))[0];
+        waitFor(() -> video.length() > 0);
+        PlayActivity activity = screen.get();
+        KeyEvent back = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK);
+        activity.onKeyDown(KeyEvent.KEYCODE_BACK, back);
+        SecurityManager before = System.getSecurityManager();
+        System.setSecurityManager(new SecurityManager() {
+            @Override
+            public void checkPermission(Permission perm) {
+            }
+
+            @Override
+            public void checkExit(int status) {
+                throw new SecurityException("exit " + status);
+            }
+        });
+        try {
+            activity.onKeyDown(KeyEvent.KEYCODE_BACK, back);
+            fail("a second back did not leave");
+        } catch (SecurityException e) {
+            assertEquals("exit 0", e.getMessage());
+        } finally {
+            System.setSecurityManager(before);
+        }
+        // the recording was closed before the exit: no more frames go into the file
+        long length = video.length();
+        Thread.sleep(500);
+        assertEquals(length, video.length());
+    }
+
+    @Test
     public void theLastFrameIsSavedAsOneStreamInfoRowPerDevice() throws Exception {
         try (SQLiteDatabase db = RuntimeEnvironment.getApplication().openOrCreateDatabase("lastimg", 0, null)) {
             drawFrame();

@@ -8,27 +8,27 @@ public enum AddEnum {
     /**
      * 对方已在一个家庭中
      */
-    CODE_F_2(-2,"对方已在一个家庭中","System is busy, please try again later"),
+    CODE_F_2(-2,"对方已在一个家庭中","Already in a family"),
     /**
      * 可申请
      */
-    CODE_F_1(-1,"可申请","System is busy, please try again later"),
+    CODE_F_1(-1,"可申请","Can apply"),
     /**
      * 已申请待通过
      */
-    CODE_0(0,"已申请等待通过","Parameter validation error"),
+    CODE_0(0,"已申请等待通过","Applied, waiting for approval"),
     /**
      * 已成为家人
      */
-    CODE_1(1,"已成为家人","Publish failed, please try again"),
+    CODE_1(1,"已成为家人","Already family"),
     /**
      * 被拒绝
      */
-    CODE_2(2,"被拒绝","Each entry can only upload a photo or video"),
+    CODE_2(2,"被拒绝","Rejected"),
     /**
      * 对方申请我为家人
      */
-    CODE_3(3,"对方申请我为家人","This work has been deleted");
+    CODE_3(3,"对方申请我为家人","They asked to add me as family");
 
     /**
      * Enum constants are shared singletons, so the setters below change the value for every caller

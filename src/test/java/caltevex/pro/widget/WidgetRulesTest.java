@@ -26,10 +26,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Calendar;
 import java.util.List;
 
 import caltevex.pro.R;
+import caltevex.pro.adapter.universal.QuickAdapter;
 import caltevex.pro.widget.datepicker.MonthDateView;
 import caltevex.pro.widget.recyclerview.EndlessRecyclerOnScrollListener;
 
@@ -139,6 +141,27 @@ public class WidgetRulesTest {
         layout(list);
         list.scrollBy(0, 1000);
         assertEquals("[page 2, page 3]", heard.toString());
+    }
+
+    /** A list's footer set to "no more" before the footer row is first bound shows that once it is. */
+    @Test
+    public void footerStateSetBeforeTheFooterIsBoundShowsOnceItIs() {
+        RecyclerView list = new RecyclerView(activity);
+        list.setLayoutManager(new LinearLayoutManager(activity));
+        QuickAdapter<String> adapter = new QuickAdapter<String>(activity, R.layout.list_item_family,
+                new ArrayList<>(Arrays.asList("王家")), true, null) {
+            @Override
+            public void convert(ViewHolder h, String family, int position) {
+                h.setText(R.id.item_family_name, family);
+            }
+        };
+        list.setAdapter(adapter);
+        adapter.setFootViewPattern(QuickAdapter.EARTH);
+        activity.setContentView(list, new FrameLayout.LayoutParams(100, 400));
+        layout(list);
+        View footer = list.findViewHolderForAdapterPosition(1).itemView;
+        assertEquals(View.VISIBLE, footer.findViewById(R.id.list_item_foot_view_tv).getVisibility());
+        assertEquals(View.GONE, footer.findViewById(R.id.list_item_foot_view_progressbar).getVisibility());
     }
 
     /**

@@ -87,16 +87,16 @@ public class MsgInfoAdapter extends RecyclerView.Adapter implements QuickAdapter
             ImageLoader.getInstance().displayImage(data.getHeadPic(), holder.itemPatientTextHead, Options.getListCirCleOptions());
             holder.itemXin.setVisibility(data.getStar() == 1 ? View.VISIBLE : View.GONE);
             holder.itemPatientTextName.setText(data.getUName());
-            // Only the first row shows the thread status. A recycled holder can keep stale status
-            // text on later rows.
+            // Only the first row shows the thread status; later rows clear it.
             if (position == 0) {
                 holder.itemPatientTextState.setText(MsgUtil.getMsgState(data.getStatus()));
                 holder.itemPatientTextState.setTextColor(MsgUtil.getMsgColor(data.getStatus()));
+            } else {
+                holder.itemPatientTextState.setText("");
             }
             holder.itemPatientDate.setText(DateUtil.getStrTime(data.getAddtime()));
             holder.itemPatientTextStr.setText(data.getAsk());
-            // The picture grid is filled only when a list exists; a recycled holder keeps its
-            // previous adapter otherwise.
+            // The picture grid is filled only when a list exists, and emptied otherwise.
             if (data.getAskpicList() != null) {
                 UiCommon.setRecyclerManager(mContext, holder.itemPatientPicGridview, 0);
                 holder.itemPatientPicGridview.setAdapter(new QuickAdapter<String>(mContext, R.layout.list_item_pic_list, data.getAskpicList(), false, this) {
@@ -105,6 +105,8 @@ public class MsgInfoAdapter extends RecyclerView.Adapter implements QuickAdapter
                         helper.setImage(R.id.list_item_pic_list_img, object);
                     }
                 });
+            } else {
+                holder.itemPatientPicGridview.setAdapter(null);
             }
             if (data.getAnswer() != null && !data.getAnswer().equals("")) {
                 holder.itemDoctorLayout.setVisibility(View.VISIBLE);

@@ -5,9 +5,11 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
+import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.view.View;
 import android.webkit.JavascriptInterface;
@@ -165,6 +167,12 @@ public class SharedWeb extends BaseACActivity {
 
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
+            // Only pages of the first page's host open here, where the payment and screen bridges
+            // are; any other site goes to the browser.
+            if (!TextUtils.equals(Uri.parse(url).getHost(), Uri.parse(SharedWeb.this.url).getHost())) {
+                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                return true;
+            }
             view.loadUrl(url);
             conut ++;
             return true;
@@ -194,6 +202,7 @@ public class SharedWeb extends BaseACActivity {
         @Override
         public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
             super.onReceivedError(view, request, error);
+            if (!request.isForMainFrame()) return;
             webRelativeLayout.setVisibility(View.VISIBLE);
             isLoadingError = true;
         }
@@ -257,7 +266,7 @@ public class SharedWeb extends BaseACActivity {
         public void postMessage(String familyId){
             IntentUtil.startActivity(ACT, ClientActivity.class,
                     "title","家庭成员列表",
-                    "url","http://dos.32teeth.cn/api/doctor/pageQueryConsumerFromFamily",
+                    "url","https://dos.32teeth.cn/api/doctor/pageQueryConsumerFromFamily",
                     "familyId",""+familyId);
         }
     }

@@ -22,6 +22,7 @@ public class WelcomeActivity extends Activity {
      * Read once in onCreate; the delayed message later decides the next screen from this snapshot.
      */
     private UserData mUserData;
+    private final mHandler handler = new mHandler();
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -31,8 +32,9 @@ public class WelcomeActivity extends Activity {
         mUserData = DBHelper.getInstance(this).getUser();
 
 
-        // Shows the splash for 1200 ms, then routes once and finishes this activity.
-        new mHandler().sendMessageDelayed(new Message(), 1200);
+        // Shows the splash for 1200 ms, then routes once and finishes this activity, unless it was
+        // left before.
+        handler.sendMessageDelayed(new Message(), 1200);
         LogUtils.i("WelcomeActivity : 32teeth pro");
     }
 
@@ -49,5 +51,12 @@ public class WelcomeActivity extends Activity {
             }
             finish();
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Leaving the splash early cancels the routing.
+        handler.removeCallbacksAndMessages(null);
     }
 }

@@ -42,10 +42,10 @@ public abstract class QuickAdapter<T> extends RecyclerView.Adapter {
     protected ItemClickListeners<T> itemClickListener;
     protected boolean loadMore;
     /**
-     * The footer holder last bound; setFootViewPattern acts on it and needs a footer to have been
-     * bound first.
+     * The footer holder last bound; setFootViewPattern acts on it, or on the footer once bound.
      */
     protected QuickAdapter<T>.ViewButtonHolder v;
+    protected int footPattern = -1;
 
     public QuickAdapter(Context context, final int mItemLayoutId, List<T> mDatas, boolean loadMore, ItemClickListeners<T> itemClickListener) {
         this.mContext = context;
@@ -96,6 +96,7 @@ public abstract class QuickAdapter<T> extends RecyclerView.Adapter {
         }
         if (holder instanceof QuickAdapter.ViewButtonHolder) {
             v = (ViewButtonHolder) holder;
+            setFootViewPattern(footPattern);
         }
     }
 
@@ -113,6 +114,8 @@ public abstract class QuickAdapter<T> extends RecyclerView.Adapter {
      * HIDE hides the footer, WHIRL shows the progress view, EARTH shows the text.
      */
     public void setFootViewPattern(int pattern) {
+        footPattern = pattern;
+        if (v == null) return;
         switch (pattern) {
             case HIDE:
                 v.listItemFootViewLayout.setVisibility(View.GONE);

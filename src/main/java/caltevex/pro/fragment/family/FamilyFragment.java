@@ -146,7 +146,7 @@ public class FamilyFragment extends MVPBaseFragment<FamilyContract.View, FamilyP
             @Override
             public void onItemClick(View view, String data, int position) {
                 if (position == 0) {
-                    MobclickAgent.onEvent(mActivity, "Service_Inactivated_Event");
+                    MobclickAgent.onEvent(mActivity, umClick1[position]);
                     startActivity(Activated.class, "title", title_1[position], "url", url_1[position]);
                 }
                 if (position == 1) {
@@ -183,10 +183,12 @@ public class FamilyFragment extends MVPBaseFragment<FamilyContract.View, FamilyP
                 startActivity(Giveback.class);
                 break;
             case R.id.family_bt_number://家庭数
+                if (data == null) break; // no counts yet before the first reply or cache
                 MobclickAgent.onEvent(mActivity, "Service_Families_Event");
                 startActivity(FamilyActivity.class, "title", "我管理的家庭(" + data.getFamilyCount() + ")", "search", true);
                 break;
             case R.id.family_bt_customer_number://客户数
+                if (data == null) break;
                 MobclickAgent.onEvent(mActivity, "Service_Customer_Event");
                 IntentUtil.startActivity(mActivity, ClientActivity.class, "title", "我管理的客户",
                         "number", data.getCustomerCount(), "url", "http://dos.dental-service.example/api/doctor/pageQueryConsumer", "search", true);

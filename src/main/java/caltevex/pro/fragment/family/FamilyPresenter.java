@@ -25,7 +25,7 @@ public class FamilyPresenter extends BasePresenterImpl<FamilyContract.View> impl
     }
 
     public void getFamily() {
-        postAsyn(ParamManager.getParam("http://dos.dental-service.example/api/doctor/getCustomerStatistics", user), new BasePresenter.PostCallback<FamilyBean>() {
+        postAsyn(ParamManager.getParam("https://dos.dental-service.example/api/doctor/getCustomerStatistics", user), new BasePresenter.PostCallback<FamilyBean>() {
             @Override
             public void onSuccess(FamilyBean result) {
                 SharedPreferenceUtil.put(mContext,"FamilyBean", JSON.toJSON(result).toString());
@@ -37,7 +37,7 @@ public class FamilyPresenter extends BasePresenterImpl<FamilyContract.View> impl
     }
 
     public void getMe() {
-        postAsyn(ParamManager.getParam("http://dos.dental-service.example/api/doctor/getMyCustomerStatistics", user), new BasePresenter.PostCallback<MeBean>() {
+        postAsyn(ParamManager.getParam("https://dos.dental-service.example/api/doctor/getMyCustomerStatistics", user), new BasePresenter.PostCallback<MeBean>() {
             @Override
             public void onSuccess(MeBean result) {
                 SharedPreferenceUtil.put(mContext,"MeBean", JSON.toJSON(result).toString());

@@ -305,9 +305,10 @@ public class FoundFragment extends MVPBaseFragment<FoundContract.View,FoundPrese
                 break;
             case R.id.found_activity_top_info:
             case R.id.found_activity_but_info:
-                // With no activity id, the official event page is opened in place of a detail
-                // page.
-                if (data.getBrushingActivity().getActivityId() != null) {
+                // With no activity (or no data yet), the official event page is opened in place
+                // of a detail page.
+                if (data != null && data.getBrushingActivity() != null
+                        && data.getBrushingActivity().getActivityId() != null) {
                     // Type 1 opens the game detail screen; every other type opens the challenge
                     // detail screen.
                     if (data.getBrushingActivity().getType() == 1) {
@@ -325,8 +326,8 @@ public class FoundFragment extends MVPBaseFragment<FoundContract.View,FoundPrese
                         "share", 1);
                 break;
             case R.id.found_blogarticle_layout:
-                // The layout does nothing when the article has no URL.
-                if(data.getBlogArticle().getUrl()!=null) {
+                // The layout does nothing before data arrives or when the article has no URL.
+                if(data != null && data.getBlogArticle().getUrl()!=null) {
                     IntentUtil.startActivity(getActivity(), SharedWeb.class, "title", "精选诊所活动"
                             , "url", data.getBlogArticle().getUrl(), "share", 3);
                 }

@@ -92,7 +92,7 @@ public class MsgFragment extends BaseFragment implements MsgView, QuickAdapter.I
         switch (type) {
             case 0:
                 // The counter changes before the response arrives. For example, from page 3 a
-                // load-more requests page 4 and records 4.
+                // load-more requests page 4 and records 4; showError moves it back on failure.
                 mMsgPresenter.getMsg(direction == 0 ? msg_index = 1 : ++msg_index);
                 break;
             case 1:
@@ -141,15 +141,18 @@ public class MsgFragment extends BaseFragment implements MsgView, QuickAdapter.I
 
     @Override
     public void showError(String msg) {
+        // A failed load-more asks for the same page next time.
+        if (type == 0 && msg_index > 1) msg_index--;
+        if (type == 1 && yz_index > 1) yz_index--;
         setRefreshing(false);
     }
 
     @Override
     public void onReceive() {
         if (mMsgPresenter!=null){
-            // Requests the first message page whatever tab is showing. The null check covers a
-            // push that arrives before initMsgListView has run.
-            mMsgPresenter.getMsg(1);
+            // Reloads the first message page whatever tab is showing, so its reply replaces the
+            // rows. The null check covers a push that arrives before initMsgListView has run.
+            mMsgPresenter.getMsg(msg_index = 1);
         }
     }
 

@@ -3,7 +3,7 @@ package com.example.valtalia.model;
 /**
  * One recorded file with its start and end time, size and frame offsets.
  */
-public final class RecordFile {
+public final class RecordFile implements Cloneable {
     public String fileName;
     public DateTime beginTime;
     public DateTime endTime;

@@ -9,7 +9,7 @@ public final class AudioCapture implements Runnable
     private AudioRecord recorder;
     private int bufferSize;
     private boolean running;
-    private boolean stopRequested;
+    private volatile boolean stopRequested;
     private Thread worker;
 
     public AudioCapture()

@@ -30,14 +30,16 @@ public final class AudioCaptureThread extends Thread {
 
 		byte[] audioBuffer = new byte[bufferSize];
 		audioRecord.startRecording();
-		// The loop never exits and never releases the recorder; the thread runs until the process
-		// ends.
+		// The loop ends when a send fails, as it does once the session has ended; the recorder is
+		// then stopped and released.
 		while(true) {
 			int length = audioRecord.read(audioBuffer, 0, audioBuffer.length);
 			// Zero or error results from read are skipped, not sent.
-			if (length > 0) {
-				sender.send(audioBuffer, length);
+			if (length > 0 && sender.send(audioBuffer, length) < 0) {
+				break;
 			}
 		}
+		audioRecord.stop();
+		audioRecord.release();
 	}
 }

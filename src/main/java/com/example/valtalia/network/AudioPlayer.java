@@ -44,7 +44,7 @@ public final class AudioPlayer
         {
             try
             {
-                this.track.write(data, 0, length);
+                this.track.write(data, offset, length);
             }
             catch(Exception ignored)
             {

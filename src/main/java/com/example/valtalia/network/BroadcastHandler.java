@@ -52,8 +52,10 @@ final class BroadcastHandler extends Handler {
             this.context.sendBroadcast(intent);
          }
          // Clears any queued copies of the same code, so a burst of them yields a single
-         // broadcast.
-         removeMessages(msg.what);
+         // broadcast; nearby devices are kept, since each queued one may be another device.
+         if(msg.what != 1009) {
+            removeMessages(msg.what);
+         }
       }
    }
 }

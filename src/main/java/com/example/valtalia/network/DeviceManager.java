@@ -98,8 +98,7 @@ public final class DeviceManager
     }
 
     /**
-     * Besides a missing id, the size check also rejects the index 0 returned for an empty id when
-     * the list is empty. The SDK result is returned unchanged.
+     * Returns 1 when no client matches the id. The SDK result is returned unchanged.
      */
     public static int sendCommand(String paramString, int paramInt1, int paramInt2, byte[] paramArrayOfByte, int paramInt3)
     {
@@ -123,13 +122,13 @@ public final class DeviceManager
     }
 
     /**
-     * Returns 1 for a duplicate id, which also includes any empty id once a client exists. The
-     * connection is started before it is added to the list.
+     * Returns 1 for a duplicate id and for an empty id. The connection is started before it is
+     * added to the list.
      */
     public static int addClient(String paramString1, String paramString2, String paramString3, String paramString4, boolean paramBoolean, String paramString5)
     {
         int i = indexOfClient(paramString1);
-        if (i != -1)
+        if (i != -1 || TextUtils.isEmpty(paramString1))
             return 1;
         P2pConnection localp2pClient = new P2pConnection(context);
         localp2pClient.configure(paramString1, paramString2, paramString3, eventHandler, paramString4, paramBoolean, paramString5);
@@ -299,11 +298,11 @@ public final class DeviceManager
         return 0;
     }
 
-    // An empty id maps to index 0; an unknown id maps to -1.
+    // An empty id maps to index 0, or to -1 while no client exists; an unknown id maps to -1.
     private static int indexOfClient(String paramString)
     {
         if (TextUtils.isEmpty(paramString) == true)
-            return 0;
+            return clients.isEmpty() ? -1 : 0;
         int j = 0;
         int k = clients.size();
         while (j < k)

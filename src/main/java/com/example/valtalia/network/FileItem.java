@@ -4,7 +4,7 @@ package com.example.valtalia.network;
  * One recorded file; beginTime and endTime must be non-null before toString or durationMillis is
  * called.
  */
-public final class FileItem {
+public final class FileItem implements Cloneable {
 	// 文件名
 	public String fileName;
 	public int[] indexes;

@@ -24,7 +24,7 @@ public final class FrameReader implements Runnable {
    private Context context;
    private int readerHandle = 0;
    private boolean running = false;
-   private boolean stopRequested = true;
+   private volatile boolean stopRequested = true;
    private Thread thread = null;
 
    FrameReader(Handler handler, Context context) {

@@ -140,16 +140,17 @@ public final class GlRenderer implements GLSurfaceView.Renderer {
             if (currentFrameAlt == null) {
                 currentFrameAlt = new byte[2332800];
             }
-        } else {
-            if (directBuffer0 == null) {
-                directBuffer0 = ByteBuffer.allocateDirect(2332800);
-            }
-            if (pendingFrame0 == null) {
-                pendingFrame0 = new byte[2332800];
-            }
-            if (GlRenderer.currentFrame == null) {
-                GlRenderer.currentFrame = new byte[2332800];
-            }
+        }
+        // offerFrame and the drawing use the type-0 buffers whatever the type, so every renderer
+        // needs them.
+        if (directBuffer0 == null) {
+            directBuffer0 = ByteBuffer.allocateDirect(2332800);
+        }
+        if (pendingFrame0 == null) {
+            pendingFrame0 = new byte[2332800];
+        }
+        if (GlRenderer.currentFrame == null) {
+            GlRenderer.currentFrame = new byte[2332800];
         }
         this.displayMode = displayMode;
         this.context = context;
@@ -537,6 +538,7 @@ public final class GlRenderer implements GLSurfaceView.Renderer {
     public final void saveBitmaps(Bitmap[] bitmaps, String[] filenames, Handler handler) {
         String droneDir = Environment.getExternalStorageDirectory().getAbsolutePath() + "/drone/";
         File dir = new File(droneDir);
+        boolean saved = true;
         for (int i = 0; i < bitmaps.length; i++) {
             String fileUrl = droneDir + filenames[i] + ".jpg";
             File file = new File(fileUrl);
@@ -554,10 +556,11 @@ public final class GlRenderer implements GLSurfaceView.Renderer {
             } catch (Exception e) {
                 e.printStackTrace();
                 // Stop at the first file that cannot be written.
+                saved = false;
                 break;
             }
         }
-        handler.post(new MediaScanTask(this, dir));
+        handler.post(new MediaScanTask(this, dir, saved));
     }
 
     @Override
@@ -639,7 +642,9 @@ public final class GlRenderer implements GLSurfaceView.Renderer {
 
     @Override
     public final void onSurfaceChanged(GL10 gl, int width, int height) {
-        // Fresh texture names are generated on every surface change.
+        // Fresh texture names are generated on every surface change, after the previous ones are
+        // deleted (GL ignores the names 0 of the first change).
+        GLES20.glDeleteTextures(3, new int[]{textureY, textureU, textureV}, 0);
         int[] textures = new int[1];
         int[] uTex = new int[1];
         int[] vTex = new int[1];

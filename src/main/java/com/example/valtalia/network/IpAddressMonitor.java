@@ -24,9 +24,9 @@ public final class IpAddressMonitor implements Runnable {
 	private String localAddress = new String();
 	private boolean running = false;
 	/**
-	 * Plain fields written from both threads with no volatile or lock.
+	 * Written by stop on another thread, so volatile for the poll loop to see it.
 	 */
-	private boolean stopped = true;
+	private volatile boolean stopped = true;
 	private Thread thread = null;
 
 	@SuppressWarnings("deprecation")

@@ -9,7 +9,7 @@ public final class MediaDispatcher implements Runnable
     private BufferPool audioPool;
     private DataCallback callback;
     private boolean threadAlive;
-    private boolean stopRequested;
+    private volatile boolean stopRequested;
     private Thread worker;
     private Queue items;
 

@@ -16,17 +16,18 @@ import java.io.File;
 final class MediaScanTask implements Runnable {
     private File file;
     private GlRenderer renderer;
+    private boolean saved;
 
-    MediaScanTask(GlRenderer renderer, File dir) {
+    MediaScanTask(GlRenderer renderer, File dir, boolean saved) {
         this.renderer = renderer;
         this.file = dir;
+        this.saved = saved;
     }
 
     @Override
     public final void run() {
-        // ".jpg" is a constant, so the success event is posted on every run, even after a failed
-        // write.
-        if (!TextUtils.isEmpty(".jpg")) {
+        // The success event is posted only when every write succeeded.
+        if (saved) {
             MyEvent myEvent = new MyEvent("com.auvilink.short.success");
             EventBus.getDefault().post(myEvent);
         }

@@ -65,9 +65,12 @@ public class OpenGLDrawer extends GLSurfaceView implements GestureDetector.OnGes
 					file.createNewFile();
 				FileOutputStream fOut = new FileOutputStream(file);
 
-				mBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fOut);
-				fOut.flush();
-				fOut.close();
+				try {
+					mBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fOut);
+					fOut.flush();
+				} finally {
+					fOut.close();
+				}
 				Intent intent = new Intent("com.auvilink.short.success");
 				mContext.sendBroadcast(intent);
 

@@ -42,7 +42,7 @@ public class P2pConnection implements Runnable {
 	private String sessionId;
 
 	private boolean running;
-	private boolean stopRequested;
+	private volatile boolean stopRequested;
 	private Thread workerThread;
 	private int clientHandle;
 	private int readerHandle;
@@ -281,6 +281,7 @@ public class P2pConnection implements Runnable {
 						else
 							this.mainHandler.post(new NoReplayEventPoster(this));
 
+						p2ptransdk.P2PReaderFreeFrame(frame);
 						return -1;
 					}
 					if (reader.position + totalCount * 36 > dataLength)
@@ -638,6 +639,7 @@ public class P2pConnection implements Runnable {
 				p2ptransdk.P2PDeleteObject(this.searchHandle);
 				p2ptransdk.P2PDeleteObject(this.clientHandle);
 				p2ptransdk.P2PDeleteObject(this.readerHandle);
+				this.clientHandle = 0;
 				this.closed = true;
 				return 0;
 			}

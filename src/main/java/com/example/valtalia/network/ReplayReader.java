@@ -33,7 +33,7 @@ public final class ReplayReader implements Runnable {
 	private ByteReader frameBuffer = new ByteReader(1048576);
 	private byte[] resultBuffer = null;
 	private boolean running = false;
-	private boolean stopRequested = true;
+	private volatile boolean stopRequested = true;
 	private Thread worker = null;
 
 	private int decoderHandle = 0;
@@ -236,11 +236,11 @@ public final class ReplayReader implements Runnable {
 	}
 
 	/**
-	 * Does nothing unless a session was created; joins the worker before the renderer and native
-	 * objects are freed, so none is used after deletion.
+	 * Does nothing unless started and not yet stopped; joins the worker before the renderer and
+	 * native objects are freed, so none is used after deletion.
 	 */
 	public final int stop() {
-		if(sessionHandle != 0) {
+		if(stopRequested == false) {
 			stopRequested = true;
 
 			try {

@@ -33,7 +33,7 @@ public final class StreamPlayer implements Runnable
     private boolean dropFrames = true;
     private byte[] frameBuffer = null;
     private boolean threadAlive = false;
-    private boolean stopRequested = true;
+    private volatile boolean stopRequested = true;
     private Thread worker = null;
     private int decoderHandle = 0;
     private int sourceId = 0;

@@ -51,8 +51,7 @@ public class VideoView extends SurfaceView implements SurfaceHolder.Callback, Vi
 
 	private VideoView(Context context) {
 		super(context);
-		// The single-argument constructor registers the surface callback; the AttributeSet one
-		// does not, so its surface events never reach this class.
+		// Both constructors register the surface callback, so surface events reach this class.
 		System.gc();
 
 		holder = getHolder();
@@ -65,6 +64,8 @@ public class VideoView extends SurfaceView implements SurfaceHolder.Callback, Vi
 
 	private VideoView(Context context, AttributeSet attrs) {
 		super(context, attrs);
+		holder = getHolder();
+		holder.addCallback(this);
 		setOnTouchListener(this);
 	}
 

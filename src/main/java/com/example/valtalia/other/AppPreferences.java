@@ -72,9 +72,9 @@ public final class AppPreferences {
     }
 
     private static boolean isLoggedIn() {
-        // isLoggedIn reads the same key as wasLoggedIn but defaults to true instead of false, so
-        // the two differ only before any value is stored.
-        return prefs.getBoolean("isLogin", true);
+        // Reads the same key as wasLoggedIn, with the same false default before any login is
+        // stored.
+        return prefs.getBoolean("isLogin", false);
     }
 
     private static void setLoggedInStatus(boolean b) {

@@ -3,7 +3,7 @@ package com.example.valtalia.other;
 import android.util.Log;
 
 /**
- * Renders decoder output to the Surface until running becomes false.
+ * Renders decoder output to the Surface until running becomes false or the decoder fails.
  */
 final class DecodeThread extends Thread {
 
@@ -18,8 +18,8 @@ final class DecodeThread extends Thread {
         while (decoder.running) {
             Log.e("decodestop", "isStartPlayer:" + decoder.running);
             try {
-                // Exceptions are printed and the loop keeps going, including after the decoder is
-                // released.
+                // An exception means the decoder is released or failed, so it is printed and the
+                // loop ends.
                 int outputBufIndex = decoder.decoder.dequeueOutputBuffer(decoder.bufferInfo, 1000000L);
                 if (outputBufIndex >= 0) {
                     decoder.frameCounter--;
@@ -27,6 +27,7 @@ final class DecodeThread extends Thread {
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+                break;
             }
         }
     }

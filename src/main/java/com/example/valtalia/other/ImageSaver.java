@@ -109,9 +109,12 @@ public final class ImageSaver {
                         imgfile.createNewFile();
                     }
                     fos = new FileOutputStream(imgfile);
-                    b.compress(Bitmap.CompressFormat.JPEG, 100, fos);
-                    fos.flush();
-                    fos.close();
+                    try {
+                        b.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+                        fos.flush();
+                    } finally {
+                        fos.close();
+                    }
                     // Only a non-empty suffix marks a user screenshot, so only then is
                     // ACTION_IMG_SHORT_SUCCESS posted.
                     if(!TextUtils.isEmpty(suffix)){

@@ -113,10 +113,10 @@ public class StreamController {
                         if (frame.getType() == FrameType.TYPE_IDR) {
                             idrSeen = true;
                         }
-                        if (idrSeen) {
+                        if (idrSeen && frame.getType() != FrameType.TYPE_IDR) {
                             decoder.feed2(frame);
                         }
-                        // After idrSeen is set this feeds an IDR frame a second time.
+                        // An IDR frame is fed here only, so it reaches the decoder once.
                         if (isIdrFrame(frame)) {
                             decoder.feed2(frame);
                         }

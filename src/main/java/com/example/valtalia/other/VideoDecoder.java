@@ -66,9 +66,8 @@ public class VideoDecoder {
             buffer = decoder.getOutputBuffer(index);
         }
         if (buffer != null) {
-            // The buffer is reallocated only when it is missing or shorter than 100 bytes, so a
-            // larger later frame will not fit.
-            if (frameBuffer == null || frameBuffer.length < 100) {
+            // The buffer is reallocated whenever its size differs from the output buffer's.
+            if (frameBuffer == null || frameBuffer.length != buffer.limit()) {
                 frameBuffer = new byte[buffer.limit()];
             }
             buffer.get(frameBuffer);
@@ -88,7 +87,7 @@ public class VideoDecoder {
             buffer = decoder.getOutputBuffer(index);
         }
         if (buffer != null) {
-            if (frameBuffer == null || frameBuffer.length < 100) {
+            if (frameBuffer == null || frameBuffer.length != buffer.limit()) {
                 frameBuffer = new byte[buffer.limit()];
             }
             buffer.get(frameBuffer);

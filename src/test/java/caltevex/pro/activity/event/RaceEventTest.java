@@ -23,13 +23,16 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.alibaba.fastjson.JSON;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -39,8 +42,11 @@ import caltevex.pro.activity.event.clientlist.ClientList;
 import caltevex.pro.activity.event.eventlist.EventListActivity;
 import caltevex.pro.activity.event.eventtype.EventType;
 import caltevex.pro.activity.event.gamecreate.GameCreate;
+import caltevex.pro.activity.event.gameinfo.GameInfoBean;
 import caltevex.pro.activity.event.gameinfo.GameinfoActivity;
+import caltevex.pro.activity.event.gameinfo.GameinfoPresenter;
 import caltevex.pro.activity.event.gamesearch.GameSearch;
+import caltevex.pro.util.IntentUtil;
 import standin.Backend;
 
 /** J13: brushing races, from the event type screen to the list, the details and the client search. */
@@ -116,6 +122,56 @@ public class RaceEventTest {
 
         assertEquals("结束日期不能小于开始日期", ShadowToast.getTextOfLatestToast());
         assertEquals(before, requests("/api/doctor/createBrushingActivity").size());
+    }
+
+    /** A create reply after the form has closed is dropped; with the draft gone, create sends nothing. */
+    @Test
+    public void createAfterTheFormClosedOrTheDraftWasDroppedNeitherCrashesNorSends() {
+        ActivityController<EventType> types = Robolectric.buildActivity(EventType.class,
+                IntentUtil.getIntent(EventScreens.app(), EventType.class, "from", 0)).setup();
+        EventType.mEvent.members = "c01,c04";
+        EventType.mEvent.lenghts = "2";
+        int rules = requests(RULES).size();
+        ActivityController<GameCreate> form = Robolectric.buildActivity(GameCreate.class).setup();
+        waitForRequests(RULES, rules + 1);
+        ((EditText) form.get().findViewById(R.id.creategame_edittext_name)).setText("周末赛");
+        click(form.get(), R.id.creategame_bt_game_type);
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+        String create = "/api/doctor/createBrushingActivity";
+        int before = requests(create).size();
+        click(form.get(), R.id.creategame_bt_create);
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_confirm).performClick();
+        form.pause().stop().destroy();
+        waitForRequests(create, before + 1);
+
+        GameCreate again = Robolectric.buildActivity(GameCreate.class).setup().get();
+        waitForRequests(RULES, rules + 2);
+        assertEquals("周末赛", text(again.getWindow().getDecorView(), R.id.creategame_edittext_name));
+        types.pause().stop().destroy();
+        click(again, R.id.creategame_bt_create);
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_confirm).performClick();
+        EventScreens.idle();
+        assertEquals(before + 1, requests(create).size());
+    }
+
+    /** The race detail's hint tells why nobody is ranked: all left is told apart from none synced. */
+    @Test
+    public void hintTellsWhyNobodyIsRanked() {
+        GameinfoPresenter presenter = new GameinfoPresenter();
+        TextView hint = new TextView(EventScreens.app());
+        hint.setVisibility(View.GONE);
+        GameInfoBean allLeft = JSON.parseObject("{\"status\":2,\"memberRankVoList\":"
+                + "[{\"isSyn\":1,\"status\":1},{\"isSyn\":0,\"status\":1}]}", GameInfoBean.class);
+        presenter.getType(allLeft);
+        presenter.setText(allLeft, hint);
+        assertEquals(View.VISIBLE, hint.getVisibility());
+        assertEquals("比赛房间暂无参赛者，点击右上角邀请其他客户吧", hint.getText().toString());
+
+        GameInfoBean noneSynced = JSON.parseObject("{\"status\":1,\"memberRankVoList\":"
+                + "[{\"isSyn\":0,\"status\":0},{\"isSyn\":0,\"status\":0}]}", GameInfoBean.class);
+        presenter.getType(noneSynced);
+        presenter.setText(noneSynced, hint);
+        assertEquals(View.GONE, hint.getVisibility());
     }
 
     /** The type screen reads the creation limit: with 10 unfinished races a new one is refused. */

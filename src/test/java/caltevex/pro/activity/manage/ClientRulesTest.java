@@ -19,6 +19,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.ExpandableListView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -33,6 +34,7 @@ import caltevex.pro.activity.manage.activated.Activated;
 import caltevex.pro.activity.manage.client.ClientActivity;
 import caltevex.pro.activity.manage.clientelesearch.Clientelesearch;
 import caltevex.pro.activity.manage.noactivated.Noactivated;
+import caltevex.pro.activity.manage.noetstd.NoetstdActivity;
 import caltevex.pro.activity.manage.remark.Remark;
 import caltevex.pro.util.IntentUtil;
 
@@ -76,6 +78,24 @@ public class ClientRulesTest {
         settle();
         assertEquals(before + 3, MainScreens.requests(path).size());
         assertEquals(12 + 1, list.getAdapter().getItemCount());
+    }
+
+    /** A refresh while scrolled down, then a scroll back before its reply, finds no rows of the old page. */
+    @Test
+    public void refreshWhileScrolledDownLeavesNoStaleRows() {
+        String path = "/api/doctor/pageQueryConsumer";
+        ClientActivity clients = open(ClientActivity.class, path, "title", "我管理的客户", "number", "12",
+                "url", HOST + "pageQueryConsumer", "search", true);
+        RecyclerView list = (RecyclerView) clients.findViewById(R.id.client_list);
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 200);
+        list.scrollBy(0, 300);
+        int before = MainScreens.requests(path).size();
+        clients.sliding(0);
+        list.scrollBy(0, -150);
+        MainScreens.waitForReply(path, before);
+        assertEquals(10 + 1, list.getAdapter().getItemCount());
     }
 
     /** Each search type finds by the typed text what its list shows; no match says so. */
@@ -156,6 +176,41 @@ public class ClientRulesTest {
         assertEquals(Activity.RESULT_OK, shadowOf(pick).getResultCode());
         assertTrue(pick.isFinishing());
         assertTrue(checked("d03"));
+    }
+
+    /** Ticked devices stay ticked on their own rows when the rows are bound again; a late empty reply empties the list. */
+    @Test
+    public void searchRowsShowTheirOwnTicksAndALateEmptyReplyEmptiesThem() {
+        Clientelesearch search = MainScreens.open(Clientelesearch.class,
+                IntentUtil.getIntent(MainScreens.app(), Clientelesearch.class, "type", 5));
+        type(search, "/api/doctor/deveiceSearch", "A4:C1:38:0B");
+        RecyclerView list = (RecyclerView) search.findViewById(R.id.search_list);
+        MainScreens.click(row(list, 0).findViewById(R.id.item_checkbox));
+        list.getAdapter().notifyDataSetChanged();
+        assertTrue(((CheckBox) row(list, 0).findViewById(R.id.item_checkbox)).isChecked());
+        assertFalse(((CheckBox) row(list, 1).findViewById(R.id.item_checkbox)).isChecked());
+
+        search.update(new java.util.ArrayList());
+        settle();
+        assertEquals(0, list.getChildCount());
+    }
+
+    /** The unreminded group's select-all box works on a recycled header; a tab switch drops the ticks. */
+    @Test
+    public void selectAllWorksOnARecycledHeaderAndATabSwitchDropsTheTicks() {
+        NoetstdActivity screen = open(NoetstdActivity.class, "/api/doctor/oneWeekBrushUnqualifiedConsumer",
+                "title", "刷牙未合格", "url", HOST + "oneWeekBrushUnqualifiedConsumer");
+        ExpandableListView list = (ExpandableListView) screen.findViewById(R.id.noetstd_listview);
+        View header = list.getExpandableListAdapter().getGroupView(1, true, null, list);
+        header = list.getExpandableListAdapter().getGroupView(0, true, header, list);
+        assertTrue(header.findViewById(R.id.item_onetstd_checkbox).isEnabled());
+
+        ClientManagementTest.listTexts(list);
+        MainScreens.click(list.getChildAt(1).findViewById(R.id.item_onetstd_checkbox));
+        assertTrue(screen.findViewById(R.id.noetstd_bt_tx).isEnabled());
+        MainScreens.click(screen.findViewById(R.id.noetstd_tab_text_right));
+        assertFalse(screen.findViewById(R.id.noetstd_bt_tx).isEnabled());
+        assertEquals("提醒一下", text(screen.getWindow().getDecorView(), R.id.noetstd_bt_tx));
     }
 
     /** What the screens check before posting, and the server's refusal shown as a toast. */

@@ -20,6 +20,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
+import com.google.gson.JsonArray;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -34,6 +35,7 @@ import java.util.Locale;
 
 import caltevex.pro.R;
 import caltevex.pro.activity.main.MainScreens;
+import caltevex.pro.interfaces.BaseInterface;
 import caltevex.pro.activity.manage.game.creation.GameDeviceCreation;
 import caltevex.pro.activity.manage.game.device.GameDevice;
 import caltevex.pro.activity.manage.game.history.HistoryGame;
@@ -42,6 +44,7 @@ import caltevex.pro.activity.manage.game.ranking.GameDeviceRanking;
 import caltevex.pro.activity.manage.game.ranking.GameDeviceRankingBean;
 import caltevex.pro.activity.manage.game.ranking.GameDeviceRankingInfo;
 import caltevex.pro.util.DateUtil;
+import standin.Backend;
 
 /** J17: game devices, offline games on them, their ranking and the games' history. */
 @RunWith(RobolectricTestRunner.class)
@@ -115,6 +118,34 @@ public class GameDeviceTest {
         assertTrue(MainScreens.requests("/api/doctor/updateBrushingOfflineGame").get(0).contains("gameId=g1"));
         home = open(GameDeviceRanking.class, HOME);
         assertEquals("全天刷牙比赛", text(row((RecyclerView) home.findViewById(R.id.mRecyclerView), 0), R.id.item_name));
+    }
+
+    /** Lists reloaded from elsewhere show the reply alone: no device twice, no game left after an empty reply. */
+    @Test
+    public void reloadedListsShowTheReplyAlone() {
+        GameDevice devices = open(GameDevice.class, DEVICES, "title", "比赛设备(2)");
+        int loads = MainScreens.requests(DEVICES).size();
+        BaseInterface.getmOnListener().updateView(); // as a search that added game devices tells it
+        MainScreens.waitForReply(DEVICES, loads);
+        assertEquals(2 + 1, ((RecyclerView) devices.findViewById(R.id.mRecyclerView)).getAdapter().getItemCount());
+
+        GameDeviceRanking home = open(GameDeviceRanking.class, HOME, "title", "线下比赛(1)");
+        RecyclerView games = (RecyclerView) home.findViewById(R.id.mRecyclerView);
+        assertTrue(games.getAdapter().getItemCount() > 0);
+        JsonArray stored = Backend.data().getAsJsonArray("offlineGames");
+        JsonArray kept = stored.deepCopy();
+        try {
+            while (stored.size() > 0) {
+                stored.remove(0);
+            }
+            loads = MainScreens.requests(HOME).size();
+            home.sliding(0);
+            MainScreens.waitForReply(HOME, loads);
+        } finally {
+            stored.addAll(kept);
+        }
+        assertEquals(0, games.getAdapter().getItemCount());
+        assertEquals(View.VISIBLE, home.findViewById(R.id.client_not_list_layout).getVisibility());
     }
 
     /** The history opens on this month's games; a day tapped on the calendar shows that day's. */

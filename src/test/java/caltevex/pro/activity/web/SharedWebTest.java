@@ -7,7 +7,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
+import android.webkit.WebResourceError;
+import android.webkit.WebResourceRequest;
+import android.webkit.WebViewClient;
 import android.widget.TextView;
 
 import org.junit.Test;
@@ -20,6 +24,7 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
 
 import java.lang.reflect.Method;
+import java.lang.reflect.Proxy;
 
 import caltevex.pro.R;
 import caltevex.pro.WBShareActivity;
@@ -82,6 +87,46 @@ public class SharedWebTest {
         post(web, "wexinPay", "{\"appid\":\"wx1\",\"partnerid\":\"p\",\"prepayid\":\"pp\","
                 + "\"noncestr\":\"n\",\"timestamp\":1700000000,\"sign\":\"s\",\"package\":\"Sign=WXPay\"}");
         assertEquals("您未安装微信", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** Links within the page's site open in the page; another site goes to the browser, away from the bridges. */
+    @Test
+    public void linksToAnotherSiteLeaveThePageAndOnlyAMainPageErrorShowsTheErrorCover() {
+        SharedWeb web = open(0);
+        android.webkit.WebView view = (android.webkit.WebView) web.findViewById(R.id.web_webview);
+        WebViewClient client = shadowOf(view).getWebViewClient();
+        assertTrue(client.shouldOverrideUrlLoading(view, "http://clinic.example/shop/item?id=1"));
+        assertEquals("http://clinic.example/shop/item?id=1", shadowOf(view).getLastLoadedUrl());
+        assertTrue(client.shouldOverrideUrlLoading(view, "http://other.example/pay"));
+        assertEquals("http://clinic.example/shop/item?id=1", shadowOf(view).getLastLoadedUrl());
+        Intent browser = shadowOf(web).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, browser.getAction());
+        assertEquals("http://other.example/pay", browser.getDataString());
+
+        View cover = web.findViewById(R.id.web_relativeLayout);
+        cover.setVisibility(View.GONE);
+        WebResourceError notFound = new WebResourceError() {
+            @Override
+            public int getErrorCode() {
+                return WebViewClient.ERROR_FILE_NOT_FOUND;
+            }
+
+            @Override
+            public CharSequence getDescription() {
+                return "not found";
+            }
+        };
+        client.onReceivedError(view, request("http://clinic.example/logo.png", false), notFound);
+        assertEquals(View.GONE, cover.getVisibility());
+        client.onReceivedError(view, request("http://clinic.example/shop", true), notFound);
+        assertEquals(View.VISIBLE, cover.getVisibility());
+    }
+
+    private static WebResourceRequest request(String url, boolean mainFrame) {
+        return (WebResourceRequest) Proxy.newProxyInstance(SharedWebTest.class.getClassLoader(),
+                new Class<?>[]{WebResourceRequest.class}, (proxy, method, args) ->
+                        method.getName().equals("isForMainFrame") ? (Object) mainFrame
+                                : method.getName().equals("getUrl") ? Uri.parse(url) : null);
     }
 
     @Test

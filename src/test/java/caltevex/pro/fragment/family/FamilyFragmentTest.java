@@ -7,8 +7,11 @@ import static caltevex.pro.activity.main.MainScreens.requests;
 import static caltevex.pro.activity.main.MainScreens.started;
 import static caltevex.pro.activity.main.MainScreens.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
@@ -77,6 +80,17 @@ public class FamilyFragmentTest {
         assertEquals("我管理的家庭(5)", started(main, FamilyActivity.class).getStringExtra("title"));
         click(main.findViewById(R.id.family_title_tv_right));
         started(main, Giveback.class);
+    }
+
+    /** On a first start the family count button waits for the first counts instead of failing. */
+    @Test
+    public void countButtonBeforeTheFirstCountsOpensNothing() {
+        main.getSharedPreferences("share_data", Context.MODE_PRIVATE).edit().clear().commit();
+        synchronized (Backend.class) { // the stand-in answers once the tap is done
+            MainActivity first = Robolectric.buildActivity(MainActivity.class).setup().get();
+            click(first.findViewById(R.id.family_bt_number));
+            assertNull(shadowOf(first).getNextStartedActivity());
+        }
     }
 
     /** Pulling the tab down asks the stand-in again and shows what changed there. */

@@ -8,6 +8,8 @@ import static caltevex.pro.activity.main.MainScreens.started;
 import static caltevex.pro.activity.main.MainScreens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
@@ -88,6 +90,20 @@ public class FoundFragmentTest {
         started(main, EventListActivity.class);
         click(main.findViewById(R.id.found_bt_initiate));
         started(main, EventType.class);
+    }
+
+    /** Tapped before the first home has come, the activity card opens the official game and the article nothing. */
+    @Test
+    public void cardsTappedBeforeTheFirstHomeOpenTheOfficialGameOrNothing() {
+        login("1001", "a1001c0ffee");
+        synchronized (Backend.class) { // the stand-in answers once the taps are done
+            main = Robolectric.buildActivity(MainActivity.class).setup().get();
+            click(main.findViewById(R.id.foot_bar_found));
+            click(main.findViewById(R.id.found_blogarticle_layout));
+            assertNull(shadowOf(main).getNextStartedActivity());
+            click(main.findViewById(R.id.found_activity_but_info));
+            started(main, GameOfficial.class);
+        }
     }
 
     /** Without activities of his own the doctor gets the official game, whose page leads to the event types. */

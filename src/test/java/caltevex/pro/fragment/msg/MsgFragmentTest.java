@@ -115,6 +115,7 @@ public class MsgFragmentTest {
         assertEquals("这周牙龈还肿吗？", text(bubble, R.id.ya_msg_right));
     }
 
+    /** Load-more appends the next page until none is left; a push or a pull reloads the first page alone. */
     @Test
     public void loadMoreAppendsTheNextPageUntilNoneIsLeft() {
         MainActivity main = messagesTab();
@@ -134,8 +135,13 @@ public class MsgFragmentTest {
         assertEquals("╮(╯ε╰)╭再怎么找也没有啦", ShadowToast.getTextOfLatestToast());
         assertEquals(12, list.getAdapter().getItemCount());
 
-        fragment(main).sliding(0);
+        MsgModel.mOnMsgPushListener.onReceive(); // a push reloads the first page in place of the rows
         waitForReply(CONSULTS, pages + 2);
+        assertTrue(last(requests(CONSULTS)).contains("pageNo=1"));
+        assertEquals(10, list.getAdapter().getItemCount());
+
+        fragment(main).sliding(0);
+        waitForReply(CONSULTS, pages + 3);
         assertTrue(last(requests(CONSULTS)).contains("pageNo=1"));
         assertEquals(10, list.getAdapter().getItemCount());
     }

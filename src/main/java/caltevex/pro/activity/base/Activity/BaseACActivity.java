@@ -63,6 +63,7 @@ public class BaseACActivity extends BaseObserverActivity implements View.OnClick
     protected void onDestroy() {
         super.onDestroy();
         Util.removeAct(BaseACActivity.this);
+        cancelProgress();
     }
 
     public void showDialog() {

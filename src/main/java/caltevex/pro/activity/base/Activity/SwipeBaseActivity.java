@@ -79,8 +79,8 @@ public class SwipeBaseActivity extends BaseACActivity {
     * 加载结束 刷新结束
     */
     public void closeRefreshing(boolean isNoMore) {
-        // The flag is passed straight through: true keeps the spinner showing, false hides it.
-        swipeRefreshLayout.setRefreshing(isNoMore);
+        // Loading has ended either way, so the spinner is hidden.
+        swipeRefreshLayout.setRefreshing(false);
     }
 
 }

@@ -112,6 +112,7 @@ public class Challengeinfo extends MVPBaseActivity<ChallengeinfoContract.View, C
     @Override
     public void updateView() {
         mList.clear();
+        mQuickAdapter.notifyDataSetChanged();
         mPresenter.getChallengeInfo(id);
     }
 

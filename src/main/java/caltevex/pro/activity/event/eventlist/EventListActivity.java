@@ -214,8 +214,7 @@ public class EventListActivity extends MVPBaseActivity<EventListContract.View, E
 
     @Override
     public void updateView(EventListBean data) {
-        // A null list changes nothing. An empty list only sets the prompt and keeps the rows
-        // already shown.
+        // A null list changes nothing. An empty list clears the rows and sets the prompt.
         if(data.getDataList()!=null){
             if(data.getDataList().size()>0){
                 gameList.clear();
@@ -231,6 +230,9 @@ public class EventListActivity extends MVPBaseActivity<EventListContract.View, E
                     mGamelistAdapter.notifyDataSetChanged();
                 }
             }else{
+                gameList.clear();
+                mList.clear();
+                mGamelistAdapter.notifyDataSetChanged();
                 gamelistPrompt.setText("您当前暂未发起刷牙比赛，\n点击右上角发起吧！");
             }
         }
@@ -253,5 +255,11 @@ public class EventListActivity extends MVPBaseActivity<EventListContract.View, E
     public void updateView() {
         mPresenter.setIdialogBool(false);
         mPresenter.getGameList(1);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        BaseInterface.setmOnListener(null);
     }
 }

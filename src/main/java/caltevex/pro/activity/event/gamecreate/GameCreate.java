@@ -232,10 +232,10 @@ public class GameCreate extends MVPBaseActivity<GameCreateContract.View, GameCre
                             .setPositiveButton("确定发起", new android.view.View.OnClickListener() {
                                 @Override
                                 public void onClick(android.view.View v) {
-                                    // The draft is updated before sending, and the request is
-                                    // skipped if the draft was already cleared.
-                                    saveInfo();
+                                    // The draft is updated before sending; both are skipped if
+                                    // the draft was already cleared.
                                     if (EventType.mEvent != null) {
+                                        saveInfo();
                                         mPresenter.createGame();
                                     }
                                 }

@@ -58,7 +58,7 @@ public class GameCreatePresenter extends BasePresenterImpl<GameCreateContract.Vi
                 new BasePresenter.PostCallback<String>() {
                     @Override
                     public void onSuccess(String data) {
-                        mView.createSuccess();
+                        if (mView != null) mView.createSuccess();
                     }
                 });
     }

@@ -96,14 +96,14 @@ public class GameinfoPresenter extends BasePresenterImpl<GameinfoContract.View>
                     number++;
                 }
             }
-            // The checks run in order, so a later match overwrites an earlier type.
+            // Everybody left overrides nobody synced; nobody ranked applies only when neither does.
             if (sync == data.getMemberRankVoList().size()) {
                 type = 1;
             }
             if (exit == data.getMemberRankVoList().size()) {
                 type = 2;
             }
-            if (number == 0) {
+            if (number == 0 && type == 0) {
                 type = 3;
             }
         }

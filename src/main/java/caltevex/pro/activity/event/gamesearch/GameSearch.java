@@ -121,6 +121,7 @@ public class GameSearch extends MVPBaseActivity<GamesearchContract.View, Gamesea
             mQuickAdapter.notifyDataSetChanged();
             creategameSearchText.setText("");
         } else {
+            mQuickAdapter.notifyDataSetChanged();
             creategameSearchText.setText("没有找到 " + gameSearchEdittext.getText().toString().trim() + " 相关结果");
         }
     }

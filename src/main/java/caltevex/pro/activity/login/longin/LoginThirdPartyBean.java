@@ -7,7 +7,7 @@ package caltevex.pro.activity.login.longin;
 public class LoginThirdPartyBean {
 
     /**
-     * Always "weixin"; the platform detected in UMShareLogin is not copied here.
+     * "weixin" until UMShareLogin sets the platform it signed in with.
      */
     public String platformName = "weixin";
     public String openId = "";

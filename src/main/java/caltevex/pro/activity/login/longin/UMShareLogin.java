@@ -94,9 +94,7 @@ public class UMShareLogin {
                             openId=info.get("openid").toString();
                         if(keys.contains("unionid"))
                             unionId=info.get("unionid").toString();
-                        // info.get runs before the key check, so a missing "sex" throws; the catch
-                        // below then skips the remaining fields.
-                        if(!TextUtils.isEmpty(info.get("sex").toString())&&keys.contains("sex"))
+                        if(keys.contains("sex")&&!TextUtils.isEmpty(info.get("sex").toString()))
                             sex=Integer.parseInt(info.get("sex").toString());
 
                     }else if(TextUtils.equals(platform.toString(), SHARE_MEDIA.QQ.toString())) {
@@ -107,7 +105,7 @@ public class UMShareLogin {
                             headUrl=info.get("profile_image_url").toString();
                         if(keys.contains("openid"))
                             openId=info.get("openid").toString();
-                        if(!TextUtils.isEmpty(info.get("gender").toString())&&keys.contains("gender"))
+                        if(keys.contains("gender")&&!TextUtils.isEmpty(info.get("gender").toString()))
                             sex=TextUtils.equals(act.getResources().getString(R.string.male),info.get("gender").toString())?1:0;
                     }
                     Log.i("TestData", "nickName："+nickName+ "headUrl："+headUrl+"sex："+sex+ "openId："+openId);
@@ -119,6 +117,7 @@ public class UMShareLogin {
             // The server login starts only when an openId was found; without one the flow ends
             // silently.
             if(info!=null&&!TextUtils.isEmpty(openId)){
+                loginThirdPartyBean.platformName=type;
                 loginThirdPartyBean.openId=openId;
                 loginThirdPartyBean.userName=nickName;
                 // Sex is sent as text, for example 1 becomes "1".

@@ -160,6 +160,7 @@ public class Activated  extends MVPBaseActivity<ActivatedContract.View,Activated
         if (type==0){
             pull=true;
             mList.clear();
+            mQuickAdapter.notifyDataSetChanged();
             setOnScrollListener(mRecyclerView);
             index =1;
             mPresenter.getClient(index,version,getIsGameDevice());

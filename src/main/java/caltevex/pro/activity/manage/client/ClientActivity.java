@@ -128,6 +128,7 @@ public class ClientActivity extends MVPBaseActivity<ClientContract.View, ClientP
             // after a "no more" page switched it off.
             pull = true;
             mList.clear();
+            mQuickAdapter.notifyDataSetChanged();
             setOnScrollListener(clientList);
             mPresenter.getClient(url, index = 1, familyId);
         }

@@ -140,6 +140,7 @@ public class Clientelesearch extends MVPBaseActivity<ClientelesearchContract.Vie
                         h.setText(R.id.item_number, "设备号: " + data.getMac());
                         h.setVisibility(R.id.item_remark, false);
                         h.setVisibility(R.id.item_xin, data.getStar() == 1 ? true : false);
+                        h.setChecked(R.id.item_checkbox, data.isBoolBox());
                         h.getView(R.id.item_checkbox).setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
@@ -231,6 +232,7 @@ public class Clientelesearch extends MVPBaseActivity<ClientelesearchContract.Vie
             mQuickAdapter.notifyDataSetChanged();
             searchText.setText("");
         } else {
+            mQuickAdapter.notifyDataSetChanged();
             searchText.setText("没有找到 \"" + str + "\" 相关结果");
         }
     }
@@ -268,7 +270,7 @@ public class Clientelesearch extends MVPBaseActivity<ClientelesearchContract.Vie
         switch (type){
             case 1:
                 FamilyBean.PageFinderVoBean.DataListBean familyBean= (FamilyBean.PageFinderVoBean.DataListBean) item;
-                IntentUtil.startActivity(this, ClientActivity.class,"title","家庭成员列表","url","http://api.dental-service.example/api/doctor/pageQueryConsumerFromFamily","familyId",familyBean.getFamilyId());
+                IntentUtil.startActivity(this, ClientActivity.class,"title","家庭成员列表","url","https://api.dental-service.example/api/doctor/pageQueryConsumerFromFamily","familyId",familyBean.getFamilyId());
                 break;
             case 2:
                 ClientBean.PageFinderVoBean.DataListBean clientBean= (ClientBean.PageFinderVoBean.DataListBean) item;

@@ -81,6 +81,7 @@ public class FamilyActivity extends MVPBaseActivity<FamilyContract.View, FamilyP
         if (direction == 0) {
             pull = true;
             mList.clear();
+            mQuickAdapter.notifyDataSetChanged();
             setOnScrollListener(familyList);
             index = 1;
             mPresenter.getFamilyList(index);
@@ -120,7 +121,7 @@ public class FamilyActivity extends MVPBaseActivity<FamilyContract.View, FamilyP
         IntentUtil.startActivity(this, ClientActivity.class,
                 "title", "家庭成员列表",
                 "number", item.getMemberCount() + "",
-                "url", "http://api.example/api/doctor/pageQueryConsumerFromFamily",
+                "url", "https://api.example/api/doctor/pageQueryConsumerFromFamily",
                 "familyId", item.getFamilyId()
         );
     }

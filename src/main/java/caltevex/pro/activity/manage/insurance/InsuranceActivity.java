@@ -99,6 +99,7 @@ public class InsuranceActivity extends MVPBaseActivity<InsuranceContract.View, I
         if (type == 0) {
             pull = true;
             mList.clear();
+            mQuickAdapter.notifyDataSetChanged();
             setOnScrollListener(mRecyclerView);
             index = 1;
             mPresenter.getClient(index);

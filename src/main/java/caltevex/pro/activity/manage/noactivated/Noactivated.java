@@ -91,6 +91,7 @@ public class Noactivated extends MVPBaseActivity<NoactivatedContract.View, Noact
         if (type == 0) {
             pull = true;
             mList.clear();
+            mQuickAdapter.notifyDataSetChanged();
             setOnScrollListener(notjhClientList);
             index = 1;
             mPresenter.getClient(index);

@@ -104,10 +104,12 @@ public class NoetstdActivity extends MVPBaseActivity<NoetstdContract.View, Noets
     @Override
     public void updateList(NoetstdBean bean) {
         closeRefreshing(false);
-        // Only a two-group reply is shown; any other group count, or both groups empty, shows the
-        // empty layout and leaves the previous rows in mList.
+        // Only a two-group reply is shown; both groups empty clears the rows and shows the empty
+        // layout, and any other group count shows it over the previous rows.
         if (bean.getDataList().size() == 2) {
             if (bean.getDataList().get(0).size() == 0 && bean.getDataList().get(1).size() == 0) {
+                mList.clear();
+                mNoetstdAdapter.notifyDataSetChanged();
                 clientNotListLayout.setVisibility(View.VISIBLE);
             } else {
                 mList.clear();
@@ -149,6 +151,9 @@ public class NoetstdActivity extends MVPBaseActivity<NoetstdContract.View, Noets
         this.type = type;
         mList.clear();
         mNoetstdAdapter.notifyDataSetChanged();
+        // The cleared rows take their checks with them, so the remind button starts again at 0.
+        mNoetstdAdapter.count = 0;
+        updateBt(0);
         mPresenter.getNoetstd(url, type == 0 ? 1 : 0);
         setTextColor(noetstdTabTextLeft, type == 0 ? R.color.c4 : R.color.black);
         setTextColor(noetstdTabTextRight, type == 1 ? R.color.c4 : R.color.black);

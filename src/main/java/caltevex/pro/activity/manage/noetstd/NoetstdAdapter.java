@@ -110,15 +110,17 @@ public class NoetstdAdapter extends BaseExpandableListAdapter {
 
         switch (groupPosition) {
             case 0:
-                // Checked only when every child is checked; with an empty group, 0 == 0 shows it
-                // checked.
-                groupHolder.itemOnetstdCheckbox.setChecked(count == lenght);
+                // Checked only when the group has children and every one is checked. A view
+                // recycled from group 1 is enabled again.
+                groupHolder.itemOnetstdCheckbox.setEnabled(true);
+                groupHolder.itemOnetstdCheckbox.setChecked(lenght > 0 && count == lenght);
 
                 // 全选
                 groupHolder.itemOnetstdCheckbox.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        groupBool = !groupBool;
+                        // Clears all when all are shown checked, else selects all.
+                        groupBool = count != lenght;
                         checkAll(groupBool);
                         // The assignment sets count and passes the same value: all children when
                         // selecting, 0 when clearing.
@@ -130,7 +132,7 @@ public class NoetstdAdapter extends BaseExpandableListAdapter {
 
             case 1:
                 // A recycled view used earlier for group 0 keeps its click listener; here it is
-                // only disabled, and never re-enabled if reused for group 0.
+                // disabled, and group 0 enables it again.
                 groupHolder.itemOnetstdCheckbox.setEnabled(false);
                 groupHolder.itemOnetstdCheckbox.setClickable(false);
                 break;

@@ -20,7 +20,7 @@ public class SubmitPresenter extends BasePresenterImpl<SubmitContract.View> impl
      * Sends the whole user record; on success the returned auth picture is merged and saved.
      */
     public void submit() {
-        postAsyn(ParamManager.getRegister("http://dos.clinic.example/api/doctor/verifyDoctorInformation", user),
+        postAsyn(ParamManager.getRegister("https://dos.clinic.example/api/doctor/verifyDoctorInformation", user),
                 new BasePresenter.PostCallback<UserInfoBean>() {
             @Override
             public void onSuccess(UserInfoBean data) {

@@ -12,7 +12,7 @@ public class UploadPresenter extends BasePresenterImpl<UploadContract.View> impl
      * The server URL is handed to the view only on success; no failure callback is shown here.
      */
     public void uploadPic(String path) {
-        postAsyn("http://os.smileapp.example/qn_upload", path, new PostPresenter.OnPicFinishedListener() {
+        postAsyn("https://os.smileapp.example/qn_upload", path, new PostPresenter.OnPicFinishedListener() {
             @Override
             public void onSuccess(final String url) {
                 mView.onSuccess(url);

@@ -54,7 +54,7 @@ public class UserInfoPresenter extends BasePresenterImpl<UserInfoContract.View>
      * The listener is skipped when the view has been detached before the upload finishes.
      */
     public void uploadPic(String filePath){
-        postAsyn("http://os.clinic-portal.example/qn_upload", filePath,new PostPresenter.OnPicFinishedListener() {
+        postAsyn("https://os.clinic-portal.example/qn_upload", filePath,new PostPresenter.OnPicFinishedListener() {
             @Override
             public void onSuccess(String url) {
                 if (mView!=null){
@@ -75,7 +75,7 @@ public class UserInfoPresenter extends BasePresenterImpl<UserInfoContract.View>
         user.setClinicIntro(CheckUtil.getString(mView.getClinicintro().getText().toString()));
         user.setCertPic(mView.getCertPi());
         postAsyn(ParamManager.updateUserInfo
-                        ("http://dos.clinic-portal.example/api/doctor/verifyDoctorInformation",
+                        ("https://dos.clinic-portal.example/api/doctor/verifyDoctorInformation",
                                 user)
                 , new BasePresenter.PostCallback<UserInfoBean>() {
             @Override

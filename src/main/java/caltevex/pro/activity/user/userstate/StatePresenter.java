@@ -16,7 +16,7 @@ public class StatePresenter extends BasePresenterImpl<StateContract.View> implem
     }
 
     public void setUserState(final int state){
-        postAsyn(ParamManager.getParam("http://dos.32teeth.cn/api/doctor/updateServiceStatus",user,
+        postAsyn(ParamManager.getParam("https://dos.32teeth.cn/api/doctor/updateServiceStatus",user,
                 "status",state+""),new BasePresenter.PostCallback<String>(){
             @Override
             public void onSuccess(String bean) {

@@ -109,10 +109,10 @@ public class LoginActivityTest {
 
         List<String> posted = requests("/api/doctor/thirdPartyLogin");
         String sina = posted.get(before);
-        assertTrue(sina, sina.contains("openId=5800000001,") && sina.contains("userName=Stand-in Sina user,")
+        assertTrue(sina, sina.contains("platformName=sina,") && sina.contains("openId=5800000001,") && sina.contains("userName=Stand-in Sina user,")
                 && sina.contains("sex=1,") && sina.contains("headPic=http://img.example/sina.png,"));
         String qq = posted.get(before + 1);
-        assertTrue(qq, qq.contains("openId=standin-qq-openid,") && qq.contains("userName=Stand-in QQ user,")
+        assertTrue(qq, qq.contains("platformName=qq,") && qq.contains("openId=standin-qq-openid,") && qq.contains("userName=Stand-in QQ user,")
                 && qq.contains("sex=1,"));
     }
 

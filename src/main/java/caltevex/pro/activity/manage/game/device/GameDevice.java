@@ -101,6 +101,7 @@ public class GameDevice extends MVPBaseActivity<GameDeviceContract.View, GameDev
         if (direction == 0) {
             pull = true;
             mList.clear();
+            mQuickAdapter.notifyDataSetChanged();
             setOnScrollListener(mRecyclerView);
             mPresenter.getList(index = 1);
         }
@@ -170,7 +171,7 @@ public class GameDevice extends MVPBaseActivity<GameDeviceContract.View, GameDev
 
     @Override
     public void updateView() {
-        mPresenter.getList(index=1);
+        sliding(0);
     }
 
     @Override

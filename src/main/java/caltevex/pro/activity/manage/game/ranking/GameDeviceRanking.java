@@ -92,14 +92,13 @@ public class GameDeviceRanking extends MVPBaseActivity<GameDeviceRankingContract
     @Override
     public void updateList(GameDeviceRankingBean bean) {
         this.bean = bean;
-        // An empty response leaves the previous rows and title on screen, and the empty-state hint
-        // then depends on what mList already held.
+        // Each response replaces the rows and title, so an empty one clears them.
+        mList.clear();
         if (bean.getDataList().size() > 0) {
-            mList.clear();
             mList.addAll(bean.getDataList());
-            mQuickAdapter.notifyDataSetChanged();
-            gamedevicerankingTopTv.setText(bean.getTitle());
         }
+        mQuickAdapter.notifyDataSetChanged();
+        gamedevicerankingTopTv.setText(bean.getTitle());
         // The hint is shown only while the list has no time slots.
         setVisibility(clientNotListLayout, mList.size() == 0); //未设置时间段时的提示
         closeRefreshing(false);

@@ -126,18 +126,17 @@ public class GameDeviceRankingInfo extends MVPBaseActivity<GameDeviceRankingCont
         @Override
         protected String doInBackground(String... params) {
 
-            // Must run before the copy below, so the list gets the processed device data.
+            // Must run before the copy in onPostExecute, so the list gets the processed device data.
             new GameDeviceDispose().disposeData(bean,index);
-
-            // The list is changed on the worker thread while the adapter still holds it, and the
-            // adapter is only told in onPostExecute.
-            mList.clear();
-            mList.addAll(bean.getDataList().get(index).getDeviceVos());
 
             return null;
         }
         @Override
         protected void onPostExecute(String result) {
+
+            // The adapter's list is changed on the main thread, right before the adapter is told.
+            mList.clear();
+            mList.addAll(bean.getDataList().get(index).getDeviceVos());
 
             // Editing is offered only when the entry was created today.
             reEdit.setVisibility(DateUtil.isDateToDay(bean.getDataList().get(index).getCreateTime())?View.VISIBLE:View.GONE);
