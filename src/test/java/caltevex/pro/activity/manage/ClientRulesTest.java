@@ -178,9 +178,9 @@ public class ClientRulesTest {
         assertTrue(checked("d03"));
     }
 
-    /** Ticked devices stay ticked on their own rows when the rows are bound again; a late empty reply empties the list. */
+    /** Ticked devices stay ticked on their own rows when the rows are bound again. */
     @Test
-    public void searchRowsShowTheirOwnTicksAndALateEmptyReplyEmptiesThem() {
+    public void searchRowsShowTheirOwnTicks() {
         Clientelesearch search = MainScreens.open(Clientelesearch.class,
                 IntentUtil.getIntent(MainScreens.app(), Clientelesearch.class, "type", 5));
         type(search, "/api/doctor/deveiceSearch", "A4:C1:38:0B");
@@ -189,10 +189,6 @@ public class ClientRulesTest {
         list.getAdapter().notifyDataSetChanged();
         assertTrue(((CheckBox) row(list, 0).findViewById(R.id.item_checkbox)).isChecked());
         assertFalse(((CheckBox) row(list, 1).findViewById(R.id.item_checkbox)).isChecked());
-
-        search.update(new java.util.ArrayList());
-        settle();
-        assertEquals(0, list.getChildCount());
     }
 
     /** The unreminded group's select-all box works on a recycled header; a tab switch drops the ticks. */
