@@ -140,8 +140,13 @@ public class PlayActivityTest {
         assertTrue(videos[0].length() > 0);
     }
 
+    /** Back warns once; a second back within two seconds leaves, a recording in progress finished first. */
     @Test
-    public void backWarnsOnceAndASecondBackWithinTwoSecondsLeaves() {
+    public void backWarnsOnceAndASecondBackWithinTwoSecondsLeaves() throws Exception {
+        click(R.id.save_video);
+        File video = new File(Environment.getExternalStorageDirectory(), "ValtaliaPlaneSdk")
+                .listFiles((dir, name) -> name.endsWith(".mp4"))[0];
+        waitFor(() -> video.length() > 0);
         PlayActivity activity = screen.get();
         KeyEvent back = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK);
         assertTrue(activity.onKeyDown(KeyEvent.KEYCODE_BACK, back));
@@ -165,6 +170,10 @@ public class PlayActivityTest {
         } finally {
             System.setSecurityManager(before);
         }
+        // the recording was closed before the exit: no more frames go into the file
+        long length = video.length();
+        Thread.sleep(500);
+        assertEquals(length, video.length());
     }
 
     @Test
@@ -197,40 +206,6 @@ public class PlayActivityTest {
         } finally {
             DeviceUtils.sendLightInfo((short) 0, (short) 0, (short) 0);
         }
-    }
-
-    @Test
-    public void aSecondBackFinishesTheRecordingBeforeLeaving() throws Exception {
-        click(R.id.save_video);
-        File video = new File(Environment.getExternalStorageDirectory(), "ValtaliaPlaneSdk")
-                .listFiles((dir, name) -> name.endsWith(".mp4"))[0];
-        waitFor(() -> video.length() > 0);
-        PlayActivity activity = screen.get();
-        KeyEvent back = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK);
-        activity.onKeyDown(KeyEvent.KEYCODE_BACK, back);
-        SecurityManager before = System.getSecurityManager();
-        System.setSecurityManager(new SecurityManager() {
-            @Override
-            public void checkPermission(Permission perm) {
-            }
-
-            @Override
-            public void checkExit(int status) {
-                throw new SecurityException("exit " + status);
-            }
-        });
-        try {
-            activity.onKeyDown(KeyEvent.KEYCODE_BACK, back);
-            fail("a second back did not leave");
-        } catch (SecurityException e) {
-            assertEquals("exit 0", e.getMessage());
-        } finally {
-            System.setSecurityManager(before);
-        }
-        // the recording was closed before the exit: no more frames go into the file
-        long length = video.length();
-        Thread.sleep(500);
-        assertEquals(length, video.length());
     }
 
     @Test
