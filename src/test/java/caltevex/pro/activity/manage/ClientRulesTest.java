@@ -50,7 +50,7 @@ public class ClientRulesTest {
         MainScreens.login("1001", "a1001c0ffee");
     }
 
-    /** Scrolling to the end loads the next page until the last; a refresh starts again from page 1. */
+    /** Scrolling to the end loads the next page until the last; a refresh starts again from page 1, old rows gone. */
     @Test
     public void pagingStopsAfterTheLastPageAndRefreshStartsOver() {
         String path = "/api/doctor/pageQueryConsumer";
@@ -71,6 +71,7 @@ public class ClientRulesTest {
         assertEquals(before + 1, MainScreens.requests(path).size());
 
         clients.sliding(0);
+        list.scrollBy(0, -150); // back up before the reply: no row of the old pages is left to show
         MainScreens.waitForReply(path, before + 1);
         assertEquals(10 + 1, list.getAdapter().getItemCount());
         scrollToEnd(list);
@@ -78,24 +79,6 @@ public class ClientRulesTest {
         settle();
         assertEquals(before + 3, MainScreens.requests(path).size());
         assertEquals(12 + 1, list.getAdapter().getItemCount());
-    }
-
-    /** A refresh while scrolled down, then a scroll back before its reply, finds no rows of the old page. */
-    @Test
-    public void refreshWhileScrolledDownLeavesNoStaleRows() {
-        String path = "/api/doctor/pageQueryConsumer";
-        ClientActivity clients = open(ClientActivity.class, path, "title", "我管理的客户", "number", "12",
-                "url", HOST + "pageQueryConsumer", "search", true);
-        RecyclerView list = (RecyclerView) clients.findViewById(R.id.client_list);
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 480, 200);
-        list.scrollBy(0, 300);
-        int before = MainScreens.requests(path).size();
-        clients.sliding(0);
-        list.scrollBy(0, -150);
-        MainScreens.waitForReply(path, before);
-        assertEquals(10 + 1, list.getAdapter().getItemCount());
     }
 
     /** Each search type finds by the typed text what its list shows; no match says so. */
