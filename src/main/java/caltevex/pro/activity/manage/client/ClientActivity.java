@@ -100,7 +100,7 @@ public class ClientActivity extends MVPBaseActivity<ClientContract.View, ClientP
                 h.setVisibility(R.id.item_client_xin, data.getStar() == 1);
                 h.setText(R.id.item_client_name, data.getMemberName());
                 //激活设备不显示 刷牙情况
-                RoundTextView v = (RoundTextView) h.getView(R.id.item_client_text);
+                RoundTextView v = h.getView(R.id.item_client_text);
                 // For the activation-consumer list the brushing badge is hidden: transparent
                 // background here and empty text below. Any other url shows the level's colour and
                 // label.

@@ -86,7 +86,7 @@ public class Clientelesearch extends MVPBaseActivity<ClientelesearchContract.Vie
                         h.setHead(R.id.item_client_head, data.getMemberHeadPic());
                         h.setVisibility(R.id.item_client_xin, data.getStar() == 1 ? true : false);
                         h.setText(R.id.item_client_name, data.getMemberName());
-                        RoundTextView v = (RoundTextView) h.getView(R.id.item_client_text);
+                        RoundTextView v = h.getView(R.id.item_client_text);
                         v.getDelegate().setBackgroundColor(ClientPresenter.getBrushColor(data.getBrushTeethSimpleLevel()));
                         h.setText(R.id.item_client_text, ClientPresenter.getBrush(data.getBrushTeethSimpleLevel()));
                         h.setSpringProgressView(R.id.item_client_spring_progress_view, data.getBrushTeethFraction());

@@ -138,7 +138,7 @@ public class YZAdapter extends MultiItemCommonAdapter<YZBean.PageFinderVoBean.Da
                             }
                         }
                     });
-                    LinearListView listQuestion = (LinearListView) holder.getView(R.id.list_question);
+                    LinearListView listQuestion = holder.getView(R.id.list_question);
                     // A new inner adapter is made on each bind, so its index restarts at 0 for
                     // every card.
                     listQuestion.setAdapter(new CommonAdapter<YZBean.PageFinderVoBean.DataListBean.DentalFeedbackVoBean.QuestionAnswerVoBean>(mContext, R.layout.mine_doctor_treatment_detail_item, mList) {

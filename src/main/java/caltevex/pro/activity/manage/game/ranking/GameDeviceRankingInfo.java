@@ -83,7 +83,7 @@ public class GameDeviceRankingInfo extends MVPBaseActivity<GameDeviceRankingCont
             public void convert(ViewHolder holder, GameDeviceRankingBean.DataListBean.DeviceVosBean data,int position) {
 
                 int value=data.getScore();
-                TextView  itemRanking= (TextView) holder.getView(R.id.item_ranking);
+                TextView  itemRanking= holder.getView(R.id.item_ranking);
 
                 TypefaceUtil.setTypefaceStyle(GameDeviceRankingInfo.this, TypefaceUtil.TEXTTYPESTYLE.GAME, itemRanking);
 
