@@ -1,6 +1,5 @@
 package caltevex.pro.activity.manage.clientelesearch;
 
-import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.EditText;
@@ -160,8 +159,7 @@ public class Clientelesearch extends MVPBaseActivity<ClientelesearchContract.Vie
                         h.getView(R.id.item_head).setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                Context context = mContext;
-                                IntentUtil.startActivity(context, SharedWeb.class,"title","客户详情","url", WebUrl.getUrl(WebUrl.getYzId(data.getMemberId()),user));
+                                IntentUtil.startActivity(mContext, SharedWeb.class,"title","客户详情","url", WebUrl.getUrl(WebUrl.getYzId(data.getMemberId()),user));
                             }
                         });
                         h.setVisibility(R.id.item_xin, data.getStar() == 1 ? true : false);

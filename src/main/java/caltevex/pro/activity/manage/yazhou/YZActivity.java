@@ -133,8 +133,7 @@ public class YZActivity extends MVPBaseActivity<YZContract.View, YZPresenter> im
         yaUserName.setText("昵称 "+bean.getMemberName());
         // Sex 0 shows "♀", any other value "♂", followed by the age, e.g. sex 1 and age 8 gives
         // "♂8".
-        String userIf = (bean.getSex()==0?"♀":"♂")+bean.getAge()+"";
-        yaUserInfo.setText(userIf);
+        yaUserInfo.setText((bean.getSex()==0?"♀":"♂")+bean.getAge()+"");
         yaUserDate.setText(mYZBean.getStartTime()+" 至 "+mYZBean.getEndTime());
         // A null data list adds nothing, but the header fields above are still refreshed.
         if (mYZBean.getPageFinderVo().getDataList()!=null){

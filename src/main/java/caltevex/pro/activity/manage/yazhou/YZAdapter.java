@@ -104,7 +104,6 @@ public class YZAdapter extends MultiItemCommonAdapter<YZBean.PageFinderVoBean.Da
                 break;
 
             case R.layout.list_item_yz_result:
-                int redColor = R.color.red;
                 // A result message without feedback keeps whatever a recycled row last showed,
                 // since nothing is set.
                 if (chatMessage.getDentalFeedbackVo() != null) {
@@ -154,7 +153,7 @@ public class YZAdapter extends MultiItemCommonAdapter<YZBean.PageFinderVoBean.Da
                                 holder.setTextColorRes(R.id.tv_result, R.color.red);
                             }else {
                                 // An answer of "是" turns red; a null answer would throw at equals.
-                                holder.setTextColorRes(R.id.tv_result, qa.getAnswer().equals("是")?redColor:R.color.black);
+                                holder.setTextColorRes(R.id.tv_result, qa.getAnswer().equals("是")?R.color.red:R.color.black);
                             }
                         }
                     });

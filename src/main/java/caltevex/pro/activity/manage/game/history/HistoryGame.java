@@ -34,7 +34,6 @@ public class HistoryGame extends MVPBaseActivity<HistoryContract.View, HistoryPr
     @BindView(R.id.tv_date)
     TextView tvDate;
 
-    String strBean;
     GameDeviceRankingBean bean;
 
     QuickAdapter mQuickAdapter;
@@ -84,7 +83,6 @@ public class HistoryGame extends MVPBaseActivity<HistoryContract.View, HistoryPr
 
     @Override
     public void updateList(String json) {
-        strBean = json;
         mList.clear();
         bean = JSON.parseObject(json, GameDeviceRankingBean.class);
         if (bean.getDataList().size() == 0) {

@@ -17,7 +17,6 @@ public class GameDeviceDispose {
         // device list exactly as the server sent it.
         if (bean.getDeviceRecordList().size() != 0) {
             List<GameDeviceRankingBean.DataListBean.DeviceVosBean> newList = new ArrayList<>();
-            newList.clear();
             // 0 keeps one row per device, its best score; any other value keeps every matching
             // record as its own row.
             int isShowHighMark = bean.getDataList().get(index).getIsShowHighMark();
