@@ -58,8 +58,8 @@ public class Remark extends MVPBaseActivity<RemarkContract.View, RemarkPresenter
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is Activity.RESULT_OK; cancelled picks leave the city text unchanged.
-        if (resultCode == -1) {
+        // Cancelled picks leave the city text unchanged.
+        if (resultCode == RESULT_OK) {
             switch (requestCode) {
                 // Request code 0 matches the region picker started from the city field.
                 case 0:
