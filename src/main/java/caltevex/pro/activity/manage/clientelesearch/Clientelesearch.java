@@ -83,7 +83,7 @@ public class Clientelesearch extends MVPBaseActivity<ClientelesearchContract.Vie
                     @Override
                     public void convert(ViewHolder h, ClientBean.PageFinderVoBean.DataListBean data, int position) {
                         h.setHead(R.id.item_client_head, data.getMemberHeadPic());
-                        h.setVisibility(R.id.item_client_xin, data.getStar() == 1 ? true : false);
+                        h.setVisibility(R.id.item_client_xin, data.getStar() == 1);
                         h.setText(R.id.item_client_name, data.getMemberName());
                         RoundTextView v = h.getView(R.id.item_client_text);
                         v.getDelegate().setBackgroundColor(ClientPresenter.getBrushColor(data.getBrushTeethSimpleLevel()));
@@ -98,7 +98,7 @@ public class Clientelesearch extends MVPBaseActivity<ClientelesearchContract.Vie
                     @Override
                     public void convert(ViewHolder h, SearchDeviceBean.PageFinderVoBean.DataListBean data, int position) {
                         h.setHead(R.id.item_head, data.getMemberHeadPic());
-                        h.setVisibility(R.id.item_xin, data.getStar() == 1 ? true : false);
+                        h.setVisibility(R.id.item_xin, data.getStar() == 1);
                         h.setVisibility(R.id.item_date, false);
                         h.setText(R.id.item_name, data.getName());
                         h.setText(R.id.item_number, "设备号: " + data.getMac());
@@ -138,7 +138,7 @@ public class Clientelesearch extends MVPBaseActivity<ClientelesearchContract.Vie
                         h.setVisibility(R.id.item_date, false);
                         h.setText(R.id.item_number, "设备号: " + data.getMac());
                         h.setVisibility(R.id.item_remark, false);
-                        h.setVisibility(R.id.item_xin, data.getStar() == 1 ? true : false);
+                        h.setVisibility(R.id.item_xin, data.getStar() == 1);
                         h.setChecked(R.id.item_checkbox, data.isBoolBox());
                         h.getView(R.id.item_checkbox).setOnClickListener(new View.OnClickListener() {
                             @Override
@@ -162,7 +162,7 @@ public class Clientelesearch extends MVPBaseActivity<ClientelesearchContract.Vie
                                 IntentUtil.startActivity(mContext, SharedWeb.class,"title","客户详情","url", WebUrl.getUrl(WebUrl.getYzId(data.getMemberId()),user));
                             }
                         });
-                        h.setVisibility(R.id.item_xin, data.getStar() == 1 ? true : false);
+                        h.setVisibility(R.id.item_xin, data.getStar() == 1);
                         h.setText(R.id.item_name, data.getMemberName());
                         h.setText(R.id.item_number, "被保人: " + data.getPolicyHolder());
                     }

@@ -107,7 +107,7 @@ public class Remark extends MVPBaseActivity<RemarkContract.View, RemarkPresenter
             remarkAddress.setText(bean.getDoctorDeveice().getHouseAddress());
             remarkOther.setText(bean.getDoctorDeveice().getRemark());
             // Any nonzero value ticks the box, but saving always writes "1" or "0".
-            remarkCheckbox.setChecked(bean.getDoctorDeveice().getIsGameDevice() == 0 ? false : true);
+            remarkCheckbox.setChecked(bean.getDoctorDeveice().getIsGameDevice() != 0);
         }
     }
 

@@ -98,7 +98,7 @@ public class GameDeviceCreation extends MVPBaseActivity<GameDeviceCreationContra
             gamedevicecreationEndTime.setText(DateUtil.strToDate(data.getEndTime(), "HH:mm"));
             // A stored flag of 1 means unchecked; isNumber maps back the same way (checked sends
             // "0").
-            gamedevicecreationCheckbox.setChecked(data.getIsShowHighMark() == 1 ? false : true);
+            gamedevicecreationCheckbox.setChecked(data.getIsShowHighMark() != 1);
         }
     }
 
