@@ -112,7 +112,7 @@ public class Remark extends MVPBaseActivity<RemarkContract.View, RemarkPresenter
     }
 
     @Override
-    public void updateSuccee() {
+    public void updateSucceed() {
         showToast("保存成功");
         // The result is returned before finish so the caller sees it in onActivityResult.
         IntentUtil.returnResult(this);
@@ -120,7 +120,7 @@ public class Remark extends MVPBaseActivity<RemarkContract.View, RemarkPresenter
     }
 
     @Override
-    public String getDeviceId_2() {
+    public String getRemarkDeviceId() {
         return deviceId;
     }
 

@@ -12,12 +12,12 @@ public class RemarkContract {
     interface View extends BaseView {
         void updateList(RemarkBean bean);
 
-        void updateSuccee();
+        void updateSucceed();
 
         /**
          * Returns the id the screen was opened with, used as the key for the update.
          */
-        String getDeviceId_2();
+        String getRemarkDeviceId();
 
         String getName();
 

@@ -37,11 +37,11 @@ public class RemarkPresenter extends BasePresenterImpl<RemarkContract.View> impl
     public void updateRemarkInfo() {
         // The argument order must match ParamManager.updateRemarkInfo's parameters, since all
         // values are Strings and a swap would not fail to compile.
-        postAsyn(ParamManager.updateRemarkInfo("https://api.dental-service.example/api/doctor/updateDoctorDeveiceInfo", user, mView.getDeviceId_2(), mView.getName(), mView.getTelephone(), mView.getAddress(), mView.getHouseAddress(), mView.getRemark(), mView.getIsGameDevice()), new BasePresenter.PostCallback<String>() {
+        postAsyn(ParamManager.updateRemarkInfo("https://api.dental-service.example/api/doctor/updateDoctorDeveiceInfo", user, mView.getRemarkDeviceId(), mView.getName(), mView.getTelephone(), mView.getAddress(), mView.getHouseAddress(), mView.getRemark(), mView.getIsGameDevice()), new BasePresenter.PostCallback<String>() {
             @Override
             public void onSuccess(String s) {
                 if (mView != null) {
-                    mView.updateSuccee();
+                    mView.updateSucceed();
                 }
             }
         });
