@@ -33,8 +33,8 @@ public class ClientPresenter extends BasePresenterImpl<ClientContract.View> impl
         });
     }
 
-    public void setRemark(String familyId, String remakr) {
-        postAsyn(ParamManager.setFamilyBz("http://api.clinic.example/api/doctor/updateFamilyRemark", user, familyId, remakr), new BasePresenter.PostCallback<ClientBean>() {
+    public void setRemark(String familyId, String remark) {
+        postAsyn(ParamManager.setFamilyBz("http://api.clinic.example/api/doctor/updateFamilyRemark", user, familyId, remark), new BasePresenter.PostCallback<ClientBean>() {
 
             @Override
             public void onSuccess(ClientBean data) {
@@ -59,22 +59,22 @@ public class ClientPresenter extends BasePresenterImpl<ClientContract.View> impl
      * no text.
      */
     public static String getBrush(int brush) {
-        String unityText = "";
+        String label = "";
         switch (brush) {
             case 3:
-                unityText = "优秀";
+                label = "优秀";
                 break;
             case 2:
-                unityText = "很好";
+                label = "很好";
                 break;
             case 1:
-                unityText = "一般";
+                label = "一般";
                 break;
             case 0:
-                unityText = "较差";
+                label = "较差";
                 break;
         }
-        return unityText;
+        return label;
     }
 
     /**
@@ -82,22 +82,22 @@ public class ClientPresenter extends BasePresenterImpl<ClientContract.View> impl
      * from getBrush.
      */
     public static int getBrushColor(int brush) {
-        int unityText = Color.TRANSPARENT;
+        int color = Color.TRANSPARENT;
         switch (brush) {
             case 3:
-                unityText = Color.parseColor("#99e902");
+                color = Color.parseColor("#99e902");
                 break;
             case 2:
-                unityText = Color.parseColor("#99e902");
+                color = Color.parseColor("#99e902");
                 break;
             case 1:
-                unityText = Color.parseColor("#ffc026");
+                color = Color.parseColor("#ffc026");
                 break;
             case 0:
-                unityText = Color.parseColor("#ef4049");
+                color = Color.parseColor("#ef4049");
                 break;
         }
-        return unityText;
+        return color;
     }
 
 
