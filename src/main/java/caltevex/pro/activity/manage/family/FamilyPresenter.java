@@ -18,10 +18,9 @@ public class FamilyPresenter extends BasePresenterImpl<FamilyContract.View> impl
     /**
      * 家庭管理列表
      */
-    public void getFamilyList(int number) {
-        // number is the page index; the trailing empty string is passed as the last query
-        // argument.
-        postAsyn(ParamManager.getClientList("http://api.example/api/doctor/pageQueryServiceFamily", this.user, number, ""), new BasePresenter.PostCallback<FamilyBean>() {
+    public void getFamilyList(int pageNo) {
+        // The trailing empty string is passed as the last query argument.
+        postAsyn(ParamManager.getClientList("http://api.example/api/doctor/pageQueryServiceFamily", this.user, pageNo, ""), new BasePresenter.PostCallback<FamilyBean>() {
             @Override
             public void onSuccess(FamilyBean bean) {
                 // The view may already be detached when the response arrives, so the callback is

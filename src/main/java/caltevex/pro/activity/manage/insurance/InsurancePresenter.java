@@ -22,9 +22,9 @@ public class InsurancePresenter extends BasePresenterImpl<InsuranceContract.View
     /**
      * The value passed is the page number the activity keeps, starting at 1.
      */
-    public void getClient(int limit) {
+    public void getClient(int pageNo) {
         postAsyn(ParamManager.getClientList("https://api.dental.example/api/doctor/pageQueryPolicyConsumer", user,
-                limit, ""), new BasePresenter.PostCallback<InsuranceBean>() {
+                pageNo, ""), new BasePresenter.PostCallback<InsuranceBean>() {
             @Override
             public void onSuccess(InsuranceBean data) {
                 if (mView != null){

@@ -26,9 +26,9 @@ public class NoactivatedPresenter extends BasePresenterImpl<NoactivatedContract.
     /**
      * The value passed is the page number, starting at 1.
      */
-    public void getClient(int limit) {
+    public void getClient(int pageNo) {
         postAsyn(ParamManager.getClientList("https://api.dental.example/api/doctor/pageQueryToActivationConsumer", user,
-                limit, ""), new BasePresenter.PostCallback<NoactivatedClientBean>() {
+                pageNo, ""), new BasePresenter.PostCallback<NoactivatedClientBean>() {
             @Override
             public void onSuccess(NoactivatedClientBean data) {
                 // Replies that arrive after the view detaches are dropped.

@@ -25,9 +25,9 @@ public class YZPresenter extends BasePresenterImpl<YZContract.View> implements Y
     /**
      * Only page 1 is ever requested by the activity; each success appends to the list shown.
      */
-    public void getYZList(int pageN) {
+    public void getYZList(int pageNo) {
         postAsyn(ParamManager.getYZXQ("https://dos.dental-service.example/api/doctor/getDentalMethodMsgDetailsList",
-                user, pageN, mView.getId()), new BasePresenter.PostCallback<YZBean>() {
+                user, pageNo, mView.getId()), new BasePresenter.PostCallback<YZBean>() {
             @Override
             public void onSuccess(YZBean bean) {
                 mView.update(bean);

@@ -24,9 +24,8 @@ public class GameDeviceCreationPresenter extends BasePresenterImpl<GameDeviceCre
     /**
      * 获取比赛设备列表
      */
-    public void getList(int index) {
-        // The int is sent as pageSize, not as a page index.
-        postAsyn(ParamManager.getParam("http://api.example/api/doctor/pageQueryGameDevice", user, "pageSize", "" + index), new BasePresenter.PostCallback<GameDeviceBean>() {
+    public void getList(int pageSize) {
+        postAsyn(ParamManager.getParam("http://api.example/api/doctor/pageQueryGameDevice", user, "pageSize", "" + pageSize), new BasePresenter.PostCallback<GameDeviceBean>() {
             @Override
             public void onSuccess(GameDeviceBean bean) {
                 if (mView != null)
