@@ -163,7 +163,7 @@ public class NoetstdActivity extends MVPBaseActivity<NoetstdContract.View, Noets
     }
 
 
-    public void seedTx() {
+    public void sendReminder() {
         String message = urlType == 0 ? notHG : notSY;
         new DialogUtil(this).setTitle("提醒一下").setMessage(message).setPositiveButton("确定", new View.OnClickListener() {
             @Override
@@ -177,7 +177,7 @@ public class NoetstdActivity extends MVPBaseActivity<NoetstdContract.View, Noets
                         mlist.add(data.getRemindId());
                     }
                 }
-                mPresenter.seedTx(StrUtil.toString(mlist), message);
+                mPresenter.sendReminder(StrUtil.toString(mlist), message);
             }
         }).setNegativeButton("取消", new View.OnClickListener() {
             @Override
@@ -216,7 +216,7 @@ public class NoetstdActivity extends MVPBaseActivity<NoetstdContract.View, Noets
                 break;
 
             case R.id.noetstd_bt_tx:
-                seedTx();
+                sendReminder();
                 break;
         }
     }

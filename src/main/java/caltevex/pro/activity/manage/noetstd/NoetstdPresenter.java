@@ -35,7 +35,7 @@ public class NoetstdPresenter extends BasePresenterImpl<NoetstdContract.View> {
     /**
      * The reply body is parsed as NoetstdBean but ignored; only success matters.
      */
-    public void seedTx(String remindId, String content) {
+    public void sendReminder(String remindId, String content) {
         postAsyn(ParamManager.seedTX("https://api.dental-service.example/api/doctor/brushingNotStandardRemind", user, remindId, content), new BasePresenter.PostCallback<NoetstdBean>() {
             @Override
             public void onSuccess(NoetstdBean noetstdBean) {

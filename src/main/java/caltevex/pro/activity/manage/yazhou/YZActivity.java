@@ -182,7 +182,7 @@ public class YZActivity extends MVPBaseActivity<YZContract.View, YZPresenter> im
                         WebUrl.getUrl(WebUrl.getYzXq(dmId), user));
                 break;
             case R.id.yz_bt_send:
-                mPresenter.getYZMsg();
+                mPresenter.sendYZMsg();
                 break;
         }
     }

@@ -123,7 +123,7 @@ public class YZAdapter extends MultiItemCommonAdapter<YZBean.PageFinderVoBean.Da
                             // may have been drawn before the status changed.
                             if (treatmentStatus!=2) {
                                 MobclickAgent.onEvent( context ,"Periodontal_Referral_Event");
-                                mYZPresenter.YZFZ(1);
+                                mYZPresenter.sendReturnVisit(1);
                             }
                         }
                     });
@@ -133,7 +133,7 @@ public class YZAdapter extends MultiItemCommonAdapter<YZBean.PageFinderVoBean.Da
                         public void onClick(View view) {
                             if (treatmentStatus!=2) {
                                 MobclickAgent.onEvent( context ,"Periodontal_NoReferral_Event");
-                                mYZPresenter.YZFZ(0);
+                                mYZPresenter.sendReturnVisit(0);
                             }
                         }
                     });

@@ -35,7 +35,7 @@ public class YZPresenter extends BasePresenterImpl<YZContract.View> implements Y
         });
     }
 
-    public void getYZMsg() {
+    public void sendYZMsg() {
         // Sends the current text as-is; the activity copies the same text into its local bubble
         // after success.
         postAsyn(ParamManager.seedYZMsg("https://dos.dental-service.example/api/doctor/addDentalMethodMsg",
@@ -50,7 +50,7 @@ public class YZPresenter extends BasePresenterImpl<YZContract.View> implements Y
     /**
      * Argument 1 means referral and 0 means no referral, as passed by the adapter's two buttons.
      */
-    public void YZFZ(int isReturnVisit) {
+    public void sendReturnVisit(int isReturnVisit) {
         postAsyn(ParamManager.seedYZFZ("https://dos.dental-service.example/api/doctor/sendReturnVisitMsg",
                 user, mView.getId(), isReturnVisit), new BasePresenter.PostCallback<String>() {
             @Override
