@@ -58,10 +58,10 @@ public class NoetstdActivity extends MVPBaseActivity<NoetstdContract.View, Noets
     int urlType; // 0 : 周刷牙不合格 1 ： 周早晚未刷牙
 
     // 周刷牙不合格提醒
-    String notHG = "您好，您近期的刷牙不合格次数较多。牙菌斑无法有效清除有可能引发蛀牙、牙周炎、口气等等。观看刷牙教学视频学习有效的刷牙方法，并在刷牙时注意时长与方法，让口腔更加健康！";
+    String unqualifiedMessage = "您好，您近期的刷牙不合格次数较多。牙菌斑无法有效清除有可能引发蛀牙、牙周炎、口气等等。观看刷牙教学视频学习有效的刷牙方法，并在刷牙时注意时长与方法，让口腔更加健康！";
 
     // 周早晚未刷牙提醒
-    String notSY = "您好，您近期出现早/晚未刷牙的现象。晚上刷牙更重要，如果不刷牙，长期的不洁将会加速牙齿的衰老，增加蛀牙、牙周病、牙龈红肿、牙齿松动等发病率！请谨记早晚刷牙，保持口腔健康。";
+    String notBrushedMessage = "您好，您近期出现早/晚未刷牙的现象。晚上刷牙更重要，如果不刷牙，长期的不洁将会加速牙齿的衰老，增加蛀牙、牙周病、牙龈红肿、牙齿松动等发病率！请谨记早晚刷牙，保持口腔健康。";
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -164,7 +164,7 @@ public class NoetstdActivity extends MVPBaseActivity<NoetstdContract.View, Noets
 
 
     public void sendReminder() {
-        String message = urlType == 0 ? notHG : notSY;
+        String message = urlType == 0 ? unqualifiedMessage : notBrushedMessage;
         new DialogUtil(this).setTitle("提醒一下").setMessage(message).setPositiveButton("确定", new View.OnClickListener() {
             @Override
             public void onClick(View v) {

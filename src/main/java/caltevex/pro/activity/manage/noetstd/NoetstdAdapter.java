@@ -106,25 +106,25 @@ public class NoetstdAdapter extends BaseExpandableListAdapter {
             groupHolder = (GroupHolder) convertView.getTag();
         }
 
-        final int lenght = list.get(groupPosition).size();
+        final int length = list.get(groupPosition).size();
 
         switch (groupPosition) {
             case 0:
                 // Checked only when the group has children and every one is checked. A view
                 // recycled from group 1 is enabled again.
                 groupHolder.itemOnetstdCheckbox.setEnabled(true);
-                groupHolder.itemOnetstdCheckbox.setChecked(lenght > 0 && count == lenght);
+                groupHolder.itemOnetstdCheckbox.setChecked(length > 0 && count == length);
 
                 // 全选
                 groupHolder.itemOnetstdCheckbox.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         // Clears all when all are shown checked, else selects all.
-                        groupBool = count != lenght;
+                        groupBool = count != length;
                         checkAll(groupBool);
                         // The assignment sets count and passes the same value: all children when
                         // selecting, 0 when clearing.
-                        mOnNoetstdTxListener.check(groupBool ? (count = lenght) :  (count = 0));
+                        mOnNoetstdTxListener.check(groupBool ? (count = length) :  (count = 0));
                     }
                 });
 
@@ -139,7 +139,7 @@ public class NoetstdAdapter extends BaseExpandableListAdapter {
         }
 
         // 分组标题
-        groupHolder.itemOnetstdHeadText.setText(groupPosition == 0 ? "未提醒(" + lenght + ")" : "已提醒(" + lenght + ")");
+        groupHolder.itemOnetstdHeadText.setText(groupPosition == 0 ? "未提醒(" + length + ")" : "已提醒(" + length + ")");
 
         // 角标
         groupHolder.itemOnetstdHeadArrow.setBackgroundResource(isExpanded ? R.drawable.arrow_fold_up : R.drawable.arrow_fold);
