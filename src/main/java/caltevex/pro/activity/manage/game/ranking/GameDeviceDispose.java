@@ -30,11 +30,11 @@ public class GameDeviceDispose {
                 if (isShowHighMark == 0) {//显示最高分
                     // getNewDeviceVo never returns an empty list, so Collections.max cannot throw
                     // here; a device with no record contributes its placeholder row with score -1.
-                    newList.add(Collections.max(temp, new DateComparatorMax()));
+                    newList.add(Collections.max(temp, new ScoreComparator()));
                 } else {
                     newList.addAll(temp);
                 }
-            }Collections.sort(newList, new DateComparator());//排序
+            }Collections.sort(newList, new HighScoreFirstComparator());//排序
             //将处理好的数据清空，并重新赋值
             bean.getDataList().get(index).getDeviceVos().clear();
             bean.getDataList().get(index).getDeviceVos().addAll(newList);
@@ -44,7 +44,7 @@ public class GameDeviceDispose {
     /**
      * 设备排序类
      */
-    public class DateComparator implements Comparator<GameDeviceRankingBean.DataListBean.DeviceVosBean> {
+    public class HighScoreFirstComparator implements Comparator<GameDeviceRankingBean.DataListBean.DeviceVosBean> {
         /**
          * This orders from high score to low; rows with equal scores compare as 0 and keep their
          * relative order under Collections.sort.
@@ -57,7 +57,7 @@ public class GameDeviceDispose {
     /**
      * 获得最高分的设备数据
      */
-    public class DateComparatorMax implements Comparator<GameDeviceRankingBean.DataListBean.DeviceVosBean> {
+    public class ScoreComparator implements Comparator<GameDeviceRankingBean.DataListBean.DeviceVosBean> {
         /**
          * This is the natural ascending order of score, so Collections.max picks the highest
          * score, e.g. 72 out of 65, 72 and 40.

@@ -38,7 +38,7 @@ public class GameDeviceRankingInfo extends MVPBaseActivity<GameDeviceRankingCont
     Intent intent;
 
     /**
-     * Shared with the adapter: cleared and refilled by MyTask, then redrawn via
+     * Shared with the adapter: cleared and refilled by DisposeTask, then redrawn via
      * notifyDataSetChanged.
      */
     List<GameDeviceRankingBean.DataListBean.DeviceVosBean> mList =new ArrayList<>();
@@ -70,7 +70,7 @@ public class GameDeviceRankingInfo extends MVPBaseActivity<GameDeviceRankingCont
         // Defaults to 0, so a missing extra shows the first entry of the data list.
         index=intent.getIntExtra("index",0);
 
-        // Must be set before initListView, because MyTask reads it right away.
+        // Must be set before initListView, because DisposeTask reads it right away.
         bean= (GameDeviceRankingBean) intent.getSerializableExtra("data");
 
         initListView();
@@ -112,16 +112,16 @@ public class GameDeviceRankingInfo extends MVPBaseActivity<GameDeviceRankingCont
         mRecyclerView.setAdapter(mQuickAdapter);
 
         // Loads the bean passed in the intent; later data comes from updateList.
-        new MyTask().execute();
+        new DisposeTask().execute();
     }
 
     @Override
     public void updateList(GameDeviceRankingBean bean) {
         this.bean=bean;
-        new MyTask().execute();
+        new DisposeTask().execute();
     }
 
-    private class MyTask extends AsyncTask<String, Integer, String> {
+    private class DisposeTask extends AsyncTask<String, Integer, String> {
 
         @Override
         protected String doInBackground(String... params) {
