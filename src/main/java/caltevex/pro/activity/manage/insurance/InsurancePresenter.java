@@ -45,7 +45,7 @@ public class InsurancePresenter extends BasePresenterImpl<InsuranceContract.View
     public void getDateIndex(List<InsuranceBean.PageFinderVoBean.DataListBean> list) {
         // Holds the last date seen. It starts empty on each call, so the first row of every page
         // is flagged even if it shares the date of the previous page's last row.
-        String titme = "";
+        String lastDate = "";
         {
             for (InsuranceBean.PageFinderVoBean.DataListBean d : list) {
                 // A null start time becomes a placeholder label, so rows with no start date form
@@ -56,8 +56,8 @@ public class InsurancePresenter extends BasePresenterImpl<InsuranceContract.View
                     d.setPolicyStarttime(DateUtil.strToDate(d.getPolicyStarttime(), "yyyy-MM-dd"));
                 // The list is assumed to arrive sorted by date; rows that are not next to each
                 // other with the same date each start a new group.
-                if (!d.getPolicyStarttime().equals(titme)) {
-                    titme = d.getPolicyStarttime();
+                if (!d.getPolicyStarttime().equals(lastDate)) {
+                    lastDate = d.getPolicyStarttime();
                     d.setDateBoolean(true);
                 }
             }

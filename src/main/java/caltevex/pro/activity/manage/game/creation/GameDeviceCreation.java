@@ -66,7 +66,7 @@ public class GameDeviceCreation extends MVPBaseActivity<GameDeviceCreationContra
      * Cleared on the first valid save and never set again, so only one create or update request is
      * sent per screen.
      */
-    boolean cBool = true;//防止重复点击
+    boolean canSave = true;//防止重复点击
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -137,10 +137,10 @@ public class GameDeviceCreation extends MVPBaseActivity<GameDeviceCreationContra
                 finish();
                 break;
             case R.id.tv_function:
-                // Validation runs first, so a failed check leaves cBool true and the user can
+                // Validation runs first, so a failed check leaves canSave true and the user can
                 // retry.
-                if (mPresenter.check(mList) && cBool) {
-                    cBool = false;
+                if (mPresenter.check(mList) && canSave) {
+                    canSave = false;
                     mPresenter.creation();
                 }
                 break;

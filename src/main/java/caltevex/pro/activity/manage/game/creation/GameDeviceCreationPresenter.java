@@ -113,28 +113,28 @@ public class GameDeviceCreationPresenter extends BasePresenterImpl<GameDeviceCre
      * 验证数据
      */
     public boolean check(List<GameDeviceBean.PageFinderVoBean.DataListBean> mList) {
-        boolean factor = true;
+        boolean valid = true;
         if (TextUtils.isEmpty(mView.getName())) {
-            factor = false;
+            valid = false;
             showToast("请输入比赛名称");
         } else if (TextUtils.isEmpty(mView.getStartTime())) {
-            factor = false;
+            valid = false;
             showToast("请选择开始时间");
         } else if (TextUtils.isEmpty(mView.getEndTime())) {
-            factor = false;
+            valid = false;
             showToast("请选择结束时间");
         } else if (DateUtil.compareDate(DateUtil.getDateToDay() + " " + mView.getEndTime(), DateUtil.getDateToDay() + " " + mView.getStartTime()) < 0) {
-            factor = false;
+            valid = false;
             showToast("结束时间不能小于开始时间");
         } else {
             List list = getDeviceIds(mList);
             // At least two checked devices are required.
             if (list.size() < 2) {
-                factor = false;
+                valid = false;
                 showToast("少于2位客户无法发起比赛哦，再去邀请1位客户吧~");
             }
         }
-        return factor;
+        return valid;
     }
 
     @Override

@@ -37,7 +37,7 @@ public class GameDevice extends MVPBaseActivity<GameDeviceContract.View, GameDev
     RoundTextView btNext;
     List<GameDeviceBean.PageFinderVoBean.DataListBean> mList = new ArrayList<>();
     QuickAdapter mQuickAdapter;
-    int delId, number;
+    int delPosition, number;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -77,11 +77,11 @@ public class GameDevice extends MVPBaseActivity<GameDeviceContract.View, GameDev
                     public boolean onLongClick(View view) {
                         List<String> list = new ArrayList<String>();
                         list.add("删除");
-                        delId = -1;
+                        delPosition = -1;
                         DialogUtil.dialogList(GameDevice.this, list, new DialogUtil.ItemClickListeners() {
                             @Override
                             public void onClick(String value, int foot) {
-                                delId = position;
+                                delPosition = position;
                                 GameDeviceBean.PageFinderVoBean.DataListBean bean = mList.get(position);
                                 mPresenter.delDevice(bean.getDeviceId());
                             }
@@ -136,8 +136,8 @@ public class GameDevice extends MVPBaseActivity<GameDeviceContract.View, GameDev
     @Override
     public void delSucceed() {
         number--;
-        if (delId != -1)
-            mList.remove(delId);
+        if (delPosition != -1)
+            mList.remove(delPosition);
         mQuickAdapter.notifyDataSetChanged();
         tvTitle.setText("比赛设备(" + number + ")");
         if (mList.size() == 0)

@@ -111,8 +111,8 @@ public class GameDeviceRankingAdapter extends BaseExpandableListAdapter {
                 Bundle bundle = new Bundle();
                 // groupPosition is final and captured here, so the slot is looked up again at
                 // click time rather than at bind time.
-                GameDeviceRankingBean.DataListBean date = list.get(groupPosition);
-                bundle.putSerializable("data", date);//传入实体类
+                GameDeviceRankingBean.DataListBean slot = list.get(groupPosition);
+                bundle.putSerializable("data", slot);//传入实体类
                 intent.putExtras(bundle);
                 context.startActivityForResult(intent, 0);
             }

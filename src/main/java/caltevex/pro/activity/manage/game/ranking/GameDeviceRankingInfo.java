@@ -178,8 +178,8 @@ public class GameDeviceRankingInfo extends MVPBaseActivity<GameDeviceRankingCont
                 Bundle bundle=new Bundle();
 
                 // Passes only the selected entry, not the whole bean, to the edit screen.
-                GameDeviceRankingBean.DataListBean date=bean.getDataList().get(index);
-                bundle.putSerializable("data",date);
+                GameDeviceRankingBean.DataListBean slot=bean.getDataList().get(index);
+                bundle.putSerializable("data",slot);
 
                 intent.putExtras(bundle);
                 startActivityForResult(intent, 0);
