@@ -96,8 +96,8 @@ public class GameDeviceCreation extends MVPBaseActivity<GameDeviceCreationContra
             // sends.
             gamedevicecreationStartTime.setText(DateUtil.strToDate(data.getStartTime(), "HH:mm"));
             gamedevicecreationEndTime.setText(DateUtil.strToDate(data.getEndTime(), "HH:mm"));
-            // A stored flag of 1 means unchecked; isNumber maps back the same way (checked sends
-            // "0").
+            // A stored flag of 1 means unchecked; this screen's getIsShowHighMark maps back the
+            // same way (checked sends "0").
             gamedevicecreationCheckbox.setChecked(data.getIsShowHighMark() != 1);
         }
     }
@@ -241,7 +241,7 @@ public class GameDeviceCreation extends MVPBaseActivity<GameDeviceCreationContra
     }
 
     @Override
-    public String isNumber() {
+    public String getIsShowHighMark() {
         // Checked sends "0" and unchecked "1", the inverse of the checkbox state.
         return gamedevicecreationCheckbox.isChecked() ? "0" : "1";
     }

@@ -29,7 +29,7 @@ public class GameDeviceCreationContract {
 
         String getEndTime();
 
-        String isNumber();
+        String getIsShowHighMark();
 
         /**
          * Raw list; the presenter treats it as the device rows with their check state.

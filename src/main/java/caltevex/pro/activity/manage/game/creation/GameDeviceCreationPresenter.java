@@ -48,7 +48,7 @@ public class GameDeviceCreationPresenter extends BasePresenterImpl<GameDeviceCre
                 mView.getName(),
                 mView.getStartTime(),
                 mView.getEndTime(),
-                mView.isNumber(),
+                mView.getIsShowHighMark(),
                 StrUtil.toString(getDeviceIds(mView.getList()))
         ), new BasePresenter.PostCallback<String>() {
             @Override
