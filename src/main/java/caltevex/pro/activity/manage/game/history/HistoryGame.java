@@ -102,7 +102,7 @@ public class HistoryGame extends MVPBaseActivity<HistoryContract.View, HistoryPr
 
     @Override
     public String getDate() {
-        return monthDateView.getmSelYear() + "" + "-" + mPresenter.getMend(monthDateView.getmSelMonth() + 1) + "-" + mPresenter.getMend(monthDateView.getmSelDay());
+        return monthDateView.getmSelYear() + "-" + mPresenter.twoDigits(monthDateView.getmSelMonth() + 1) + "-" + mPresenter.twoDigits(monthDateView.getmSelDay());
     }
 
     public void selectMonth(int type) {

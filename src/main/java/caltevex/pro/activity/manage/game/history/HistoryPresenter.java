@@ -44,8 +44,8 @@ public class HistoryPresenter extends BasePresenterImpl<HistoryContract.View> im
         }
         return daysHasThingList;
     }
-    public String getMend(int month) {
-        return month < 0 ? "01" : month < 10 ? "0" + month : month + "";
+    public String twoDigits(int value) {
+        return value < 0 ? "01" : value < 10 ? "0" + value : value + "";
     }
     @Override
     public void detachView() {
