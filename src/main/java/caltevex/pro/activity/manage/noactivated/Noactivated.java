@@ -29,10 +29,6 @@ public class Noactivated extends MVPBaseActivity<NoactivatedContract.View, Noact
     QuickAdapter mQuickAdapter;
     @BindView(R.id.notjh_client_list)
     LQRRecyclerView notjhClientList;
-    /**
-     * The current page number, set back to 1 on refresh or after a remark is saved.
-     */
-    int index = 1;
     List<NoactivatedClientBean.PageFinderVoBean.DataListBean> mList = new ArrayList<>();
 
     @BindView(R.id.client_not_list_layout)
