@@ -46,20 +46,18 @@ public class InsurancePresenter extends BasePresenterImpl<InsuranceContract.View
         // Holds the last date seen. It starts empty on each call, so the first row of every page
         // is flagged even if it shares the date of the previous page's last row.
         String lastDate = "";
-        {
-            for (InsuranceBean.PageFinderVoBean.DataListBean d : list) {
-                // A null start time becomes a placeholder label, so rows with no start date form
-                // their own group and equals never runs on null.
-                if (d.getPolicyStarttime() == null)
-                    d.setPolicyStarttime("激活时间未知");
-                else
-                    d.setPolicyStarttime(DateUtil.strToDate(d.getPolicyStarttime(), "yyyy-MM-dd"));
-                // The list is assumed to arrive sorted by date; rows that are not next to each
-                // other with the same date each start a new group.
-                if (!d.getPolicyStarttime().equals(lastDate)) {
-                    lastDate = d.getPolicyStarttime();
-                    d.setDateBoolean(true);
-                }
+        for (InsuranceBean.PageFinderVoBean.DataListBean d : list) {
+            // A null start time becomes a placeholder label, so rows with no start date form
+            // their own group and equals never runs on null.
+            if (d.getPolicyStarttime() == null)
+                d.setPolicyStarttime("激活时间未知");
+            else
+                d.setPolicyStarttime(DateUtil.strToDate(d.getPolicyStarttime(), "yyyy-MM-dd"));
+            // The list is assumed to arrive sorted by date; rows that are not next to each
+            // other with the same date each start a new group.
+            if (!d.getPolicyStarttime().equals(lastDate)) {
+                lastDate = d.getPolicyStarttime();
+                d.setDateBoolean(true);
             }
         }
     }

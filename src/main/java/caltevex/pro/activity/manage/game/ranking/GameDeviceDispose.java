@@ -34,7 +34,8 @@ public class GameDeviceDispose {
                 } else {
                     newList.addAll(temp);
                 }
-            }Collections.sort(newList, new HighScoreFirstComparator());//排序
+            }
+            Collections.sort(newList, new HighScoreFirstComparator());//排序
             //将处理好的数据清空，并重新赋值
             bean.getDataList().get(index).getDeviceVos().clear();
             bean.getDataList().get(index).getDeviceVos().addAll(newList);
