@@ -68,7 +68,7 @@ public class Challengeinfo extends MVPBaseActivity<ChallengeinfoContract.View, C
                 h.setText(R.id.item_age, "" + item.getAge());
                 // Sex 0 gets the female icon; every other value gets the male icon.
                 h.setBackgroundRes(R.id.item_sex, item.getSex() == 0 ? R.drawable.icon_famale : R.drawable.icon_male);
-                SpringProgressView sp = (SpringProgressView) h.getView(R.id.item_spring_progress_view);
+                SpringProgressView sp = h.getView(R.id.item_spring_progress_view);
                 sp.setSectionColors(mPresenter.getSectionColors(item.getStatus()));
                 // Progress bar runs from 0 to the challenge's days, filled to the days done.
                 sp.setMaxCount(item.getDays());

@@ -67,14 +67,14 @@ public class ChallengeType extends MVPBaseActivity<ChallengetypeContract.View, C
                 // grouped by type.
                 h.setVisibility(R.id.item_linearLayout, position == mPresenter.getPositionForSection(position, mList));
                 h.setText(R.id.item_content, item.getName());
-                final RatingBar fr = (RatingBar) h.getView(R.id.item_rating);
+                final RatingBar fr = h.getView(R.id.item_rating);
                 fr.setNumStars(item.getDifficulty());
                 RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) fr.getLayoutParams();
                 // Width grows with difficulty so each star gets 18 units scaled by tb; e.g. 3
                 // stars take 54 times tb.
                 params.width = (int) (18 * tb * item.getDifficulty());
                 fr.setLayoutParams(params);
-                final RadioButton rb = (RadioButton) h.getView(R.id.item_radio);
+                final RadioButton rb = h.getView(R.id.item_radio);
                 h.setRadioChecked(R.id.item_radio, position == temp);
                 rb.setOnClickListener(new View.OnClickListener() {
                     @Override

@@ -71,7 +71,7 @@ public class GameSearch extends MVPBaseActivity<GamesearchContract.View, Gamesea
                 h.setText(R.id.item_name, item.getMemberName());
                 h.setText(R.id.item_age, item.getAge() + "");
                 h.setBackgroundRes(R.id.item_layout, item.getSex() == 0 ? R.drawable.icon_famale : R.drawable.icon_male);
-                final RoundTextView rt = (RoundTextView) h.getView(R.id.item_bt);
+                final RoundTextView rt = h.getView(R.id.item_bt);
                 // bool is captured per bind, so a row's added state only refreshes after the
                 // adapter rebinds it.
                 final boolean bool = mPresenter.getChoose(item.getMemberId(), gameList);
