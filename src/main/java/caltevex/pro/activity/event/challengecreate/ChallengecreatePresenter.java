@@ -58,8 +58,7 @@ public class ChallengecreatePresenter extends BasePresenterImpl<ChallengecreateC
     public String getCreateDate(String date1, String date2) {
         Calendar cal_1 = DateUtil.strToCalendar(date1);
         Calendar cal_2 = DateUtil.strToCalendar(date2);
-        // Field 1 is Calendar.YEAR.
-        int spanYear = cal_1.get(1) - cal_2.get(1);
+        int spanYear = cal_1.get(Calendar.YEAR) - cal_2.get(Calendar.YEAR);
         if (spanYear == 0) {
             return getDate("MM-dd HH:mm");
         }
