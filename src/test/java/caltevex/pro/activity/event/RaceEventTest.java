@@ -107,7 +107,7 @@ public class RaceEventTest {
     public void endBeforeStartIsRefusedAndNothingIsSent() {
         start(EventType.class, "from", 0);
         EventType.mEvent.members = "c01,c04";
-        EventType.mEvent.lenghts = "2";
+        EventType.mEvent.memberCount = "2";
         int rules = requests(RULES).size();
         GameCreate form = start(GameCreate.class);
         waitForRequests(RULES, rules + 1);
@@ -130,7 +130,7 @@ public class RaceEventTest {
         ActivityController<EventType> types = Robolectric.buildActivity(EventType.class,
                 IntentUtil.getIntent(EventScreens.app(), EventType.class, "from", 0)).setup();
         EventType.mEvent.members = "c01,c04";
-        EventType.mEvent.lenghts = "2";
+        EventType.mEvent.memberCount = "2";
         int rules = requests(RULES).size();
         ActivityController<GameCreate> form = Robolectric.buildActivity(GameCreate.class).setup();
         waitForRequests(RULES, rules + 1);

@@ -89,7 +89,7 @@ public class Challengecreate extends MVPBaseActivity<ChallengecreateContract.Vie
 
         if (EventType.mEvent != null) {
             createChallengeTarget.setText(EventType.mEvent.rule);
-            createChallengeBtClient.setText(EventType.mEvent.lenghts + " 人");
+            createChallengeBtClient.setText(EventType.mEvent.memberCount + " 人");
             createChallengeCycle.setText(mPresenter.getCreateDate(EventType.mEvent.startTime, EventType.mEvent.endTime));
             createChallengeEdittextContent.setText("" + EventType.mEvent.describe);
         }

@@ -403,7 +403,7 @@ public class ClientList extends MVPBaseActivity<ClientListContract.View, ClientL
             // Selected members are stored on the shared EventType event before the create screen
             // opens, and that screen reads them from there.
             EventType.mEvent.members = StrUtil.toString(mlist);
-            EventType.mEvent.lenghts = mlist.size() + "";
+            EventType.mEvent.memberCount = mlist.size() + "";
             switch (type) {
                 case 0:
                     IntentUtil.startActivity(this, GameCreate.class);

@@ -17,7 +17,7 @@ public class EventEntity {
     public String startTime = "";
     public String endTime = "";
     public String members = "";
-    public String lenghts = "";
+    public String memberCount = "";
     public int  gameType;
     public String describe = "";
     public String pic = "";

@@ -83,7 +83,7 @@ public class GameCreate extends MVPBaseActivity<GameCreateContract.View, GameCre
         super.initView();
         // Reads the shared draft before initData's null check, so the draft must already exist
         // here.
-        creategameBtGameClient.setText(EventType.mEvent.lenghts + " 人");
+        creategameBtGameClient.setText(EventType.mEvent.memberCount + " 人");
         mPresenter.getGameTypeList();
         from = EventType.mEvent.from;
         initData();
