@@ -42,7 +42,7 @@ public class ChallengeType extends MVPBaseActivity<ChallengetypeContract.View, C
     /**
      * Position of the selected row, or -1 before any pick; only this row is drawn checked.
      */
-    private int temp = -1;
+    private int selectedPosition = -1;
     int clienttype;
 
     @Override
@@ -75,7 +75,7 @@ public class ChallengeType extends MVPBaseActivity<ChallengetypeContract.View, C
                 params.width = (int) (18 * tb * item.getDifficulty());
                 fr.setLayoutParams(params);
                 final RadioButton rb = h.getView(R.id.item_radio);
-                h.setRadioChecked(R.id.item_radio, position == temp);
+                h.setRadioChecked(R.id.item_radio, position == selectedPosition);
                 rb.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
@@ -93,11 +93,11 @@ public class ChallengeType extends MVPBaseActivity<ChallengetypeContract.View, C
     }
 
     public void setRadioButton(RadioButton rb, ChallengeTypeBean.DataListBean item, int position) {
-        // Toggles the item's own flag, but temp keeps this row as the checked one after the
-        // refresh.
+        // Toggles the item's own flag, but selectedPosition keeps this row as the checked one
+        // after the refresh.
         item.selected = !item.selected;
         rb.setChecked(item.selected);
-        temp = position;
+        selectedPosition = position;
         clienttype = item.getType();
         mQuickAdapter.notifyDataSetChanged();
         CheckUtil.setBtState(true, challengeTypeBt);
