@@ -64,7 +64,7 @@ public class Challengeinfo extends MVPBaseActivity<ChallengeinfoContract.View, C
                 // A star marker shows only when star is exactly 1.
                 h.setVisibility(R.id.item_xin, item.getStar() == 1);
                 h.setText(R.id.item_name, item.getName());
-                h.setTextColorRes(R.id.item_name, mPresenter.setNameText(item));
+                h.setTextColorRes(R.id.item_name, mPresenter.getNameColor(item));
                 h.setText(R.id.item_age, "" + item.getAge());
                 // Sex 0 gets the female icon; every other value gets the male icon.
                 h.setBackgroundRes(R.id.item_sex, item.getSex() == 0 ? R.drawable.icon_famale : R.drawable.icon_male);

@@ -37,7 +37,7 @@ public class ChallengeinfoPresenter extends BasePresenterImpl<ChallengeinfoContr
         return status == 0 ? GRAY_COLORS : SECTION_COLORS;
     }
 
-    public int setNameText(ChallengeInfoBean.ChallengeMemberListBean item) {
+    public int getNameColor(ChallengeInfoBean.ChallengeMemberListBean item) {
         return item.getStatus() == 0 ? R.color.app_gray_text : R.color.app_black;
     }
 
