@@ -383,7 +383,7 @@ public class ClientList extends MVPBaseActivity<ClientListContract.View, ClientL
                             mPresenter.addGameClient(id,StrUtil.toString(mlist));
                             break;
                         case 101:
-                            mPresenter.addChallengClient(id,StrUtil.toString(mlist));
+                            mPresenter.addChallengeClient(id,StrUtil.toString(mlist));
                             break;
                     }
                 }

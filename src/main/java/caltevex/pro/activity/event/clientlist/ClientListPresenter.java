@@ -59,11 +59,11 @@ public class ClientListPresenter extends BasePresenterImpl<ClientListContract.Vi
     /**
      * 添加游戏
      *
-     * @param GIM_activityId
-     * @param GIM_MemberId
+     * @param activityId
+     * @param playerIds
      */
-    public void addGameClient(String GIM_activityId, String GIM_MemberId) {
-        postAsyn(ParamManager.joinGameInfo("https://api.dental-clinic.example/api/doctor/joinBrushingActivity", user, GIM_activityId, GIM_MemberId), new BasePresenter.PostCallback<String>() {
+    public void addGameClient(String activityId, String playerIds) {
+        postAsyn(ParamManager.joinGameInfo("https://api.dental-clinic.example/api/doctor/joinBrushingActivity", user, activityId, playerIds), new BasePresenter.PostCallback<String>() {
             @Override
             public void onSuccess(String data) {
                 mView.addSuccess();
@@ -74,11 +74,11 @@ public class ClientListPresenter extends BasePresenterImpl<ClientListContract.Vi
     /**
      * 添加客户挑战
      *
-     * @param GIM_activityId
-     * @param GIM_MemberId
+     * @param challengeId
+     * @param playerIds
      */
-    public void addChallengClient(String GIM_activityId, String GIM_MemberId) {
-        postAsyn(ParamManager.joinChallengeInfo("https://api.dental-clinic.example/api/doctor/joinBrushingChallenge", user, GIM_activityId, GIM_MemberId), new BasePresenter.PostCallback<String>() {
+    public void addChallengeClient(String challengeId, String playerIds) {
+        postAsyn(ParamManager.joinChallengeInfo("https://api.dental-clinic.example/api/doctor/joinBrushingChallenge", user, challengeId, playerIds), new BasePresenter.PostCallback<String>() {
             @Override
             public void onSuccess(String data) {
                 mView.addSuccess();
