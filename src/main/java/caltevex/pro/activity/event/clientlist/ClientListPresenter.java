@@ -21,8 +21,8 @@ public class ClientListPresenter extends BasePresenterImpl<ClientListContract.Vi
     List<ClientTypeBean> typeList = new ArrayList<>();
     int[] number;
     /**
-     * Category labels; their order must match the indexes counted in getType and switched on in
-     * setState.
+     * Category labels; their order must match the indexes counted in countByType and switched
+     * on in setState.
      */
     String[] type = new String[]{"全部客户", "特别关心", "标准巴氏", "入门巴氏", "圆弧", "正畸", "牙周"};
 
@@ -137,7 +137,7 @@ public class ClientListPresenter extends BasePresenterImpl<ClientListContract.Vi
      * Marks the first item of each letter run as a section header; relies on data already being
      * sorted so each letter forms one run.
      */
-    public void getPositionForSection(List<ClientListBean.DataListBean> data) {
+    public void markSectionHeads(List<ClientListBean.DataListBean> data) {
         String mStr = "";
         for (ClientListBean.DataListBean bean : data) {
             if (!bean.getSortLetters().equals(mStr)) {
@@ -167,7 +167,7 @@ public class ClientListPresenter extends BasePresenterImpl<ClientListContract.Vi
         // Counts are rebuilt from zero each call; index 0 counts every client, so it is the total.
         number = new int[7];
         for (ClientListBean.DataListBean bean : data) {
-            getType(bean);
+            countByType(bean);
         }
         for (int i = 0; i < 7; i++) {
             ClientTypeBean mListBean = new ClientTypeBean();
@@ -183,7 +183,7 @@ public class ClientListPresenter extends BasePresenterImpl<ClientListContract.Vi
      *
      * @param bean
      */
-    public void getType(ClientListBean.DataListBean bean) {
+    public void countByType(ClientListBean.DataListBean bean) {
 
         // One client can add to several categories, e.g. a starred client with method sort 4 adds
         // to indexes 0, 1 and 2.
@@ -220,7 +220,7 @@ public class ClientListPresenter extends BasePresenterImpl<ClientListContract.Vi
         number = new int[7];
         for (ClientListBean.DataListBean bean : data) {
             if (bean.isBoolBox()) {
-                getType(bean);
+                countByType(bean);
             }
         }
         // Assumes mtypeList holds at most 7 entries in the same order as the type array.
@@ -328,7 +328,7 @@ public class ClientListPresenter extends BasePresenterImpl<ClientListContract.Vi
             filledData(data);
             // Sort must follow filledData, since the comparator reads the sort letters it sets.
             Collections.sort(data, new PinyinComparator());
-            getPositionForSection(data);
+            markSectionHeads(data);
             initTypeList(data);
             return null;
         }
