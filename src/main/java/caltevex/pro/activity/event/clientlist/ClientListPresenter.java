@@ -44,7 +44,7 @@ public class ClientListPresenter extends BasePresenterImpl<ClientListContract.Vi
                         if (data.getDataList() != null) {
                             // Sorting and counting run off the main thread; results reach the view
                             // in onPostExecute.
-                            new MyTask(data.getDataList()).execute();
+                            new SortClientsTask(data.getDataList()).execute();
                         } else {
                             // A null list shows the empty state, but an empty non-null list still
                             // goes through the task.
@@ -311,10 +311,10 @@ public class ClientListPresenter extends BasePresenterImpl<ClientListContract.Vi
     /**
      * 异步处理 数据
      */
-    private class MyTask extends AsyncTask<String, Integer, String> {
+    private class SortClientsTask extends AsyncTask<String, Integer, String> {
         List<ClientListBean.DataListBean> data;
 
-        public MyTask(List<ClientListBean.DataListBean> data) {
+        public SortClientsTask(List<ClientListBean.DataListBean> data) {
             this.data = data;
         }
 
