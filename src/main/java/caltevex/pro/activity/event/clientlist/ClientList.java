@@ -211,10 +211,10 @@ public class ClientList extends MVPBaseActivity<ClientListContract.View, ClientL
                 h.setText(R.id.item_text_choice, item.name + "(" + item.number + ")");
                 // Highlighted only when the type has members and is selected; with zero members
                 // the text is grey and chooseType ignores taps.
-                h.setBackgroundRes(R.id.item_text_choice, item.number > 0 && item.isbool == true ?
+                h.setBackgroundRes(R.id.item_text_choice, item.number > 0 && item.selected ?
                         R.drawable.bg_bule_radius_6 : R.drawable.bg_edge_radius_6);
                 h.setTextColorRes(R.id.item_text_choice, item.number > 0 ?
-                        item.isbool == true ? R.color.app_while : R.color.app_black : R.color.app_gray_text);
+                        item.selected ? R.color.app_while : R.color.app_black : R.color.app_gray_text);
 
             }
         });
@@ -234,10 +234,10 @@ public class ClientList extends MVPBaseActivity<ClientListContract.View, ClientL
     public void chooseType(int position) {
         ClientTypeBean item = typeList.get(position);
         if (item.number > 0) {
-            item.isbool = !item.isbool;
+            item.selected = !item.selected;
             // Order matters: selection states change first, then the header strip and the type
             // counts are rebuilt from the updated clientlist.
-            mPresenter.setState(position, clientlist, item.isbool);
+            mPresenter.setState(position, clientlist, item.selected);
             mCreategameAddAdapter.notifyDataSetChanged();
             updateHeadList();
             mPresenter.changeTypeBtState(clientlist, typeList);

@@ -227,9 +227,9 @@ public class ClientListPresenter extends BasePresenterImpl<ClientListContract.Vi
         for (int i = 0; i < mtypeList.size(); i++) {
             ClientTypeBean type = mtypeList.get(i);
             if (number[i] == type.number) {
-                type.isbool = true;
+                type.selected = true;
             } else {
-                type.isbool = false;
+                type.selected = false;
             }
         }
     }

@@ -6,10 +6,10 @@ package caltevex.pro.activity.event.clientlist;
 public class ClientTypeBean {
     public String name;
     public int number;
-    public boolean isbool;
+    public boolean selected;
 
     public ClientTypeBean() {
         this.name = "";
-        this.isbool = false;
+        this.selected = false;
     }
 }
