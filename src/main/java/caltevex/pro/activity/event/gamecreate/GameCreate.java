@@ -185,13 +185,13 @@ public class GameCreate extends MVPBaseActivity<GameCreateContract.View, GameCre
                 }
                 DialogUtil.dialogList(this, list, new DialogUtil.ItemClickListeners() {
                     @Override
-                    public void onClick(String str, int postion) {
-                        GameTypeBean.DataListBean bean = typeList.get(postion);
+                    public void onClick(String str, int position) {
+                        GameTypeBean.DataListBean bean = typeList.get(position);
                         creategameBtGameType.setText(bean.getName());
                         creategameBtGameTypeText.setText("规则: " +bean.getRuleDetails());
                         // The rule's position doubles as gameType, which setGameType and setTime
                         // switch on.
-                        gameType = postion;
+                        gameType = position;
                         EventType.mEvent.ruleId = bean.getActivityRuleId();
                         creategameBtGameTypeText.setVisibility(View.VISIBLE);
                         mPresenter.onChanged();
@@ -251,10 +251,10 @@ public class GameCreate extends MVPBaseActivity<GameCreateContract.View, GameCre
      * 1 locks end at now + 1, rule 2 locks start with end at now + 1, and rule 3 locks end at now
      * + 7. Other values leave the times untouched.
      */
-    public void setGameType(int postion) {
+    public void setGameType(int position) {
         setBtState(true, creategameBtTimeStart);
         setBtState(true, creategameBtTimeEnd);
-        switch (postion) {
+        switch (position) {
             case 0:
                 setDefaultDate(true, creategameBtTimeStart, 1);
                 break;
