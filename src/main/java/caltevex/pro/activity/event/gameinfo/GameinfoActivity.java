@@ -103,8 +103,8 @@ public class GameinfoActivity extends MVPBaseActivity<GameinfoContract.View, Gam
                 // icon[position] stays in range.
                 if (data.getMemberRankVoList().size() < 3 && data.getStatus() == 0) {
                     // Members who are unsynced or have left get "--" and no medal.
-                    helper.setText(R.id.item_ranking, mPresenter.getOrder(item) ? "--" : "");
-                    helper.setBackgroundRes(R.id.item_ranking, mPresenter.getOrder(item) ? R.drawable.transparent : icon[position]);
+                    helper.setText(R.id.item_ranking, mPresenter.isUnranked(item) ? "--" : "");
+                    helper.setBackgroundRes(R.id.item_ranking, mPresenter.isUnranked(item) ? R.drawable.transparent : icon[position]);
                 } else {
                     // Otherwise the server rank is shown, or "--" for unsynced or exited members.
                     helper.setText(R.id.item_ranking, mPresenter.getOrderNum(item));
@@ -112,9 +112,9 @@ public class GameinfoActivity extends MVPBaseActivity<GameinfoContract.View, Gam
                     // The presenter's count of ranked members must already be computed; getType
                     // runs before updateView.
                     if (mPresenter.number<=2&&data.getStatus()==0){
-                        helper.setText(R.id.item_ranking, mPresenter.getOrder(item) ? "--" : "");
+                        helper.setText(R.id.item_ranking, mPresenter.isUnranked(item) ? "--" : "");
                         helper.setBackgroundRes(R.id.item_ranking
-                                , mPresenter.getOrder(item) ? R.drawable.transparent : icon[position]);
+                                , mPresenter.isUnranked(item) ? R.drawable.transparent : icon[position]);
                     }
                 }
                 TypefaceUtil.setTypefaceStyle(getContext(), TypefaceUtil.TEXTTYPESTYLE.GAME, helper.getView(R.id.item_ranking));

@@ -43,7 +43,7 @@ public class GameinfoPresenter extends BasePresenterImpl<GameinfoContract.View>
         });
     }
 
-    public boolean getOrder(GameInfoBean.MemberRankVoListBean item) {
+    public boolean isUnranked(GameInfoBean.MemberRankVoListBean item) {
         // Returns true when the member has no rank to show: either unsynced or exited.
         return item.getIsSyn() == 0 || item.getStatus() == 1 ? true : false;
     }
