@@ -109,9 +109,9 @@ public class GameinfoActivity extends MVPBaseActivity<GameinfoContract.View, Gam
                     // Otherwise the server rank is shown, or "--" for unsynced or exited members.
                     helper.setText(R.id.item_ranking, mPresenter.getOrderNum(item));
                     helper.setBackgroundRes(R.id.item_ranking, R.drawable.transparent);
-                    // The presenter's count of ranked members must already be computed; getType
-                    // runs before updateView.
-                    if (mPresenter.number<=2&&data.getStatus()==0){
+                    // The presenter's count of ranked members must already be computed;
+                    // countRanked runs before updateView.
+                    if (mPresenter.rankedCount<=2&&data.getStatus()==0){
                         helper.setText(R.id.item_ranking, mPresenter.isUnranked(item) ? "--" : "");
                         helper.setBackgroundRes(R.id.item_ranking
                                 , mPresenter.isUnranked(item) ? R.drawable.transparent : icon[position]);
@@ -178,7 +178,7 @@ public class GameinfoActivity extends MVPBaseActivity<GameinfoContract.View, Gam
             list.clear();
             // The podium needs at least four members, so at least one row remains in the list. The
             // first three entries are assumed to be in rank order.
-            if (data.getMemberRankVoList().size() >= 4 && mPresenter.number >= 3 && data.getStatus() == 0) {
+            if (data.getMemberRankVoList().size() >= 4 && mPresenter.rankedCount >= 3 && data.getStatus() == 0) {
                 gameFinishMedalLayout.setVisibility(View.VISIBLE);
                 gmlGold.setNumberData(1, info.get(0));
                 gmlSilver.setNumberData(2, info.get(1));

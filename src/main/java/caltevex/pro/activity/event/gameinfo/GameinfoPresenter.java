@@ -14,10 +14,10 @@ public class GameinfoPresenter extends BasePresenterImpl<GameinfoContract.View>
         implements GameinfoContract.Presenter {
 
     /**
-     * type and number are recalculated on each successful response by getType and are read by the
-     * activity while binding.
+     * type and rankedCount are recalculated on each successful response by countRanked and are
+     * read by the activity while binding.
      */
-    public int type, number;
+    public int type, rankedCount;
 
     @Override
     public void attachView(GameinfoContract.View view) {
@@ -34,9 +34,9 @@ public class GameinfoPresenter extends BasePresenterImpl<GameinfoContract.View>
                 // The view may have detached before the response arrived; in that case the result
                 // is dropped.
                 if (mView != null) {
-                    // getType must run before updateView, because setText and setList read type
-                    // and number.
-                    getType(result);
+                    // countRanked must run before updateView, because setText and setList read
+                    // type and rankedCount.
+                    countRanked(result);
                     mView.updateView(result);
                 }
             }
@@ -78,11 +78,11 @@ public class GameinfoPresenter extends BasePresenterImpl<GameinfoContract.View>
     }
 
     // Counts ranked members and sets type: 1 = nobody synced, 2 = everybody left, 3 = nobody ranked
-    public void getType(GameInfoBean data) {
+    public void countRanked(GameInfoBean data) {
         if (data.getMemberRankVoList() != null) {
             // Both fields are reset first, so values from an earlier response never carry over.
             type = 0;
-            number = 0;
+            rankedCount = 0;
             int sync = 0, exit = 0;
             for (GameInfoBean.MemberRankVoListBean item : data.getMemberRankVoList()) {
                 if (item.getIsSyn() == 0) {
@@ -91,9 +91,9 @@ public class GameinfoPresenter extends BasePresenterImpl<GameinfoContract.View>
                 if (item.getStatus() == 1) {
                     exit++;
                 }
-                // Only members who are still in the match and synced count towards number.
+                // Only members who are still in the match and synced count towards rankedCount.
                 if (item.getStatus() == 0 && item.getIsSyn() == 1) {
-                    number++;
+                    rankedCount++;
                 }
             }
             // Everybody left overrides nobody synced; nobody ranked applies only when neither does.
@@ -103,7 +103,7 @@ public class GameinfoPresenter extends BasePresenterImpl<GameinfoContract.View>
             if (exit == data.getMemberRankVoList().size()) {
                 type = 2;
             }
-            if (number == 0 && type == 0) {
+            if (rankedCount == 0 && type == 0) {
                 type = 3;
             }
         }
