@@ -163,14 +163,14 @@ public class RaceEventTest {
         GameInfoBean allLeft = JSON.parseObject("{\"status\":2,\"memberRankVoList\":"
                 + "[{\"isSyn\":1,\"status\":1},{\"isSyn\":0,\"status\":1}]}", GameInfoBean.class);
         presenter.countRanked(allLeft);
-        presenter.setText(allLeft, hint);
+        presenter.showNoRankHint(allLeft, hint);
         assertEquals(View.VISIBLE, hint.getVisibility());
         assertEquals("比赛房间暂无参赛者，点击右上角邀请其他客户吧", hint.getText().toString());
 
         GameInfoBean noneSynced = JSON.parseObject("{\"status\":1,\"memberRankVoList\":"
                 + "[{\"isSyn\":0,\"status\":0},{\"isSyn\":0,\"status\":0}]}", GameInfoBean.class);
         presenter.countRanked(noneSynced);
-        presenter.setText(noneSynced, hint);
+        presenter.showNoRankHint(noneSynced, hint);
         assertEquals(View.GONE, hint.getVisibility());
     }
 

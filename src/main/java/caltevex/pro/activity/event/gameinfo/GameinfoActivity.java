@@ -161,7 +161,7 @@ public class GameinfoActivity extends MVPBaseActivity<GameinfoContract.View, Gam
             // The function button is hidden for match status 0 and shown for any other status.
             tvFunction.setVisibility(data.getStatus() == 0 ? View.GONE : View.VISIBLE);
             tvFunction.setBackgroundResource(R.drawable.add_ppl_btn);
-            mPresenter.setText(data,creategameInfoText);
+            mPresenter.showNoRankHint(data,creategameInfoText);
             setList();
         }
     }

@@ -34,8 +34,8 @@ public class GameinfoPresenter extends BasePresenterImpl<GameinfoContract.View>
                 // The view may have detached before the response arrived; in that case the result
                 // is dropped.
                 if (mView != null) {
-                    // countRanked must run before updateView, because setText and setList read
-                    // type and rankedCount.
+                    // countRanked must run before updateView, because showNoRankHint and setList
+                    // read type and rankedCount.
                     countRanked(result);
                     mView.updateView(result);
                 }
@@ -109,7 +109,7 @@ public class GameinfoPresenter extends BasePresenterImpl<GameinfoContract.View>
         }
     }
 
-    public void setText(GameInfoBean data,TextView text) {
+    public void showNoRankHint(GameInfoBean data,TextView text) {
         // A type of 0 means at least one member is ranked, and the hint is hidden.
         if (type > 0) {
             if (type == 1 || type == 2 || type == 3) {
