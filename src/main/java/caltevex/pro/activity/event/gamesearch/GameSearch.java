@@ -74,7 +74,7 @@ public class GameSearch extends MVPBaseActivity<GamesearchContract.View, Gamesea
                 final RoundTextView rt = h.getView(R.id.item_bt);
                 // bool is captured per bind, so a row's added state only refreshes after the
                 // adapter rebinds it.
-                final boolean bool = mPresenter.getChoose(item.getMemberId(), gameList);
+                final boolean bool = mPresenter.isAdded(item.getMemberId(), gameList);
                 rt.getDelegate().setStrokeColor(bool ? 0xffb0b9c2 : 0xff00a0e9);
                 rt.setTextColor(bool ? 0xffb0b9c2 : 0xff00a0e9);
                 rt.setText(bool ? "已添加" : "添加");
@@ -85,7 +85,7 @@ public class GameSearch extends MVPBaseActivity<GamesearchContract.View, Gamesea
                             // The member is put into gameList locally before the server call
                             // returns, so the row shows as added on the next redraw even if the
                             // join request later fails.
-                            mPresenter.setChoose(item.getMemberId(),gameList);
+                            mPresenter.markAdded(item.getMemberId(),gameList);
                             mPresenter.joinGame(id,item.getMemberId());
                             mQuickAdapter.notifyDataSetChanged();
                         }

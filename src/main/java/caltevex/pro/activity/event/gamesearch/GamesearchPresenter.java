@@ -45,7 +45,7 @@ public class GamesearchPresenter extends BasePresenterImpl<GamesearchContract.Vi
     /**
      * Returns true if gameList already has a member with this id; id must be non-null.
      */
-    public boolean getChoose(String id, List<GameInfoBean.MemberRankVoListBean> gameList) {
+    public boolean isAdded(String id, List<GameInfoBean.MemberRankVoListBean> gameList) {
         for (GameInfoBean.MemberRankVoListBean data : gameList) {
             if (id.equals(data.getMemberId()))
                 return true;
@@ -54,9 +54,9 @@ public class GamesearchPresenter extends BasePresenterImpl<GamesearchContract.Vi
     }
 
     /**
-     * Adds a stub entry that holds only the member id, enough for getChoose to match.
+     * Adds a stub entry that holds only the member id, enough for isAdded to match.
      */
-    public void setChoose(String id, List<GameInfoBean.MemberRankVoListBean> gameList) {
+    public void markAdded(String id, List<GameInfoBean.MemberRankVoListBean> gameList) {
         GameInfoBean.MemberRankVoListBean mdata = new GameInfoBean.MemberRankVoListBean();
         mdata.setMemberId(id);
         gameList.add(mdata);
