@@ -31,10 +31,10 @@ public class GamesearchPresenter extends BasePresenterImpl<GamesearchContract.Vi
 
 
     /**
-     * Asks the server to join member playId to the activity activityId.
+     * Asks the server to join member playerId to the activity activityId.
      */
-    public void joinGame(String activityId, String playId) {
-        postAsyn(ParamManager.joinGameInfo("http://service.example/api/doctor/joinBrushingActivity", user, activityId, playId), new BasePresenter.PostCallback<String>() {
+    public void joinGame(String activityId, String playerId) {
+        postAsyn(ParamManager.joinGameInfo("http://service.example/api/doctor/joinBrushingActivity", user, activityId, playerId), new BasePresenter.PostCallback<String>() {
             @Override
             public void onSuccess(String data) {
                 mView.updateView();
