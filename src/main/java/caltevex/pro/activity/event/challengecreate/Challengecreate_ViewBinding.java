@@ -22,11 +22,11 @@ public class Challengecreate_ViewBinding extends TitleBarActivity_ViewBinding {
   /**
    * Each clickable view is kept so unbind can remove its listener.
    */
-  private View view2131689658;
+  private View viewCreateChallengeBtClient;
 
-  private View view2131689661;
+  private View viewCreateChallengeBtCreate;
 
-  private View view2131689662;
+  private View viewIvBack;
 
   @UiThread
   public Challengecreate_ViewBinding(Challengecreate target) {
@@ -45,7 +45,7 @@ public class Challengecreate_ViewBinding extends TitleBarActivity_ViewBinding {
     // the message.
     view = Utils.findRequiredView(source, R.id.create_challenge_bt_client, "field 'createChallengeBtClient' and method 'onClick'");
     target.createChallengeBtClient = Utils.castView(view, R.id.create_challenge_bt_client, "field 'createChallengeBtClient'", Button.class);
-    view2131689658 = view;
+    viewCreateChallengeBtClient = view;
     // The debouncing listener drops a second click that arrives right after the first, which
     // limits double submits of create.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -58,7 +58,7 @@ public class Challengecreate_ViewBinding extends TitleBarActivity_ViewBinding {
     target.createChallengePiclist = Utils.findRequiredViewAsType(source, R.id.create_challenge_piclist, "field 'createChallengePiclist'", LQRRecyclerView.class);
     view = Utils.findRequiredView(source, R.id.create_challenge_bt_create, "field 'createChallengeBtCreate' and method 'onClick'");
     target.createChallengeBtCreate = Utils.castView(view, R.id.create_challenge_bt_create, "field 'createChallengeBtCreate'", Button.class);
-    view2131689661 = view;
+    viewCreateChallengeBtCreate = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -69,7 +69,7 @@ public class Challengecreate_ViewBinding extends TitleBarActivity_ViewBinding {
     target.createChallengeCycle = Utils.findRequiredViewAsType(source, R.id.create_challenge_cycle, "field 'createChallengeCycle'", TextView.class);
     // The back icon only takes a click; no field stores it.
     view = Utils.findRequiredView(source, R.id.iv_back, "method 'onClick'");
-    view2131689662 = view;
+    viewIvBack = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -95,12 +95,12 @@ public class Challengecreate_ViewBinding extends TitleBarActivity_ViewBinding {
     target.createChallengeTarget = null;
     target.createChallengeCycle = null;
 
-    view2131689661.setOnClickListener(null);
-    view2131689661 = null;
-    view2131689658.setOnClickListener(null);
-    view2131689658 = null;
-    view2131689662.setOnClickListener(null);
-    view2131689662 = null;
+    viewCreateChallengeBtCreate.setOnClickListener(null);
+    viewCreateChallengeBtCreate = null;
+    viewCreateChallengeBtClient.setOnClickListener(null);
+    viewCreateChallengeBtClient = null;
+    viewIvBack.setOnClickListener(null);
+    viewIvBack = null;
 
     // Parent bindings are released last, after this class's own.
     super.unbind();
