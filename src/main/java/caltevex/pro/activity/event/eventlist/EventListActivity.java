@@ -76,8 +76,8 @@ public class EventListActivity extends MVPBaseActivity<EventListContract.View, E
     QuickAdapter mTabQuickAdapter;
 
     public void listTabInit() {
-        // Builds one entry per label, so the bound of 4 must match the length of type.
-        for (int i = 0; i < 4; i++) {
+        // Builds one entry per label.
+        for (int i = 0; i < type.length; i++) {
             ListBean mListBean = new ListBean();
             mListBean.textOne = type[i];
             mListBean.textTwo = "0";

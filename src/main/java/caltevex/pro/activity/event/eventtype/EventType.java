@@ -60,7 +60,7 @@ public class EventType extends MVPBaseActivity<EventtypeContract.View, Eventtype
         // after creating.
         mEvent.from=getIntent().getIntExtra("from",0);
         mPresenter.getEventNumber();
-        for (int i = 0; i < 3; i++) {
+        for (int i = 0; i < icon.length; i++) {
             ListBean bean = new ListBean();
             bean.res = icon[i];
             bean.textTwo = str[i];
