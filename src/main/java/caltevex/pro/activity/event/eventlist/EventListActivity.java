@@ -239,7 +239,7 @@ public class EventListActivity extends MVPBaseActivity<EventListContract.View, E
     }
 
     @Override
-    @OnClick({R.id.iv_back, R. id.tv_function})
+    @OnClick({R.id.iv_back, R.id.tv_function})
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.iv_back://返回
