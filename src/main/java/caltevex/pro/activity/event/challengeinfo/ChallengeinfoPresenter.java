@@ -52,9 +52,9 @@ public class ChallengeinfoPresenter extends BasePresenterImpl<ChallengeinfoContr
      */
     public List<String> getMemberIdList(ChallengeInfoBean data) {
         List<String> mList = new ArrayList<>();
-        List<ChallengeInfoBean.ChallengeMemberListBean> gameInfoData = data.getChallengeMemberList();
-        for (int i = 0; i < gameInfoData.size(); i++) {
-            mList.add(gameInfoData.get(i).getMemberId());
+        List<ChallengeInfoBean.ChallengeMemberListBean> memberList = data.getChallengeMemberList();
+        for (int i = 0; i < memberList.size(); i++) {
+            mList.add(memberList.get(i).getMemberId());
         }
         return mList;
     }
