@@ -72,16 +72,16 @@ public class GameSearch extends MVPBaseActivity<GamesearchContract.View, Gamesea
                 h.setText(R.id.item_age, item.getAge() + "");
                 h.setBackgroundRes(R.id.item_layout, item.getSex() == 0 ? R.drawable.icon_famale : R.drawable.icon_male);
                 final RoundTextView rt = h.getView(R.id.item_bt);
-                // bool is captured per bind, so a row's added state only refreshes after the
+                // added is captured per bind, so a row's added state only refreshes after the
                 // adapter rebinds it.
-                final boolean bool = mPresenter.isAdded(item.getMemberId(), gameList);
-                rt.getDelegate().setStrokeColor(bool ? 0xffb0b9c2 : 0xff00a0e9);
-                rt.setTextColor(bool ? 0xffb0b9c2 : 0xff00a0e9);
-                rt.setText(bool ? "已添加" : "添加");
+                final boolean added = mPresenter.isAdded(item.getMemberId(), gameList);
+                rt.getDelegate().setStrokeColor(added ? 0xffb0b9c2 : 0xff00a0e9);
+                rt.setTextColor(added ? 0xffb0b9c2 : 0xff00a0e9);
+                rt.setText(added ? "已添加" : "添加");
                 rt.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        if(!bool){
+                        if(!added){
                             // The member is put into gameList locally before the server call
                             // returns, so the row shows as added on the next redraw even if the
                             // join request later fails.
