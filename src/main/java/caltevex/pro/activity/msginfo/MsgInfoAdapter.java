@@ -67,10 +67,10 @@ public class MsgInfoAdapter extends RecyclerView.Adapter implements QuickAdapter
         // Any view type other than 0 or 1 returns null, which RecyclerView rejects.
         RecyclerView.ViewHolder holder = null;
         switch (viewType) {
-            case 0 + 0:
+            case 0:
                 holder = new ViewHolder(inflater.inflate(R.layout.list_item_msg_info, parent, false));
                 break;
-            case 0 + 1:
+            case 1:
                 holder = new ViewButtonHolder(inflater.inflate(R.layout.list_item_msg_info_button, parent, false));
                 break;
         }
@@ -174,7 +174,7 @@ public class MsgInfoAdapter extends RecyclerView.Adapter implements QuickAdapter
     public int getItemViewType(int position) {
         // Positions from 0 to size-1 are messages, and position size is the footer. Example: with
         // 3 messages, position 3 is the footer.
-        return position < list.size() ? 0 + 0 : 0 + 1;
+        return position < list.size() ? 0 : 1;
     }
 
     public class ViewButtonHolder extends RecyclerView.ViewHolder {
