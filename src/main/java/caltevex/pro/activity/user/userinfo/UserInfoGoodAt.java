@@ -2,6 +2,7 @@ package caltevex.pro.activity.user.userinfo;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -142,9 +143,8 @@ public class UserInfoGoodAt extends TitleBarActivity implements AdapterView.OnIt
                 viewHolder = (ViewHolder) convertView.getTag();
             }
             viewHolder.bt.setText(list.get(position));
-            // -1 is white text for a selected item. The other value is the colour used for
-            // unselected items.
-            viewHolder.bt.setTextColor(bool.get(position) ? -1 : -15164457);
+            // White text for a selected item, the app's blue for an unselected one.
+            viewHolder.bt.setTextColor(bool.get(position) ? Color.WHITE : 0xFF189BD7);
             viewHolder.bt.setBackgroundResource(bool.get(position) ? R.drawable.bg_bule_radius_16 : R.drawable.bg_edge_radius_16);
             viewHolder.bt.setOnClickListener(new View.OnClickListener() {
                 @Override
