@@ -71,7 +71,7 @@ public class RegisterInfoRegion extends TitleBarActivity implements QuickAdapter
     public void getCity(int position) {
         list.clear();
         for (int i = 0; i < citylist.get(position).getC().size(); i++) {
-            list.add(((CityBean.CitylistBean.CBean) citylist.get(position).getC().get(i)).getN());
+            list.add(citylist.get(position).getC().get(i).getN());
         }
         mQuickAdapter.notifyDataSetChanged();
     }
