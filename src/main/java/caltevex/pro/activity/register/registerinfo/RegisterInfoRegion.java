@@ -29,7 +29,7 @@ public class RegisterInfoRegion extends TitleBarActivity implements QuickAdapter
     QuickAdapter mQuickAdapter;
     List<String> list = new ArrayList<>();
     List<CityBean.CitylistBean> citylist;
-    boolean isCityChoose = true;
+    boolean choosingProvince = true;
     private String province = "";
 
     @Override
@@ -52,8 +52,8 @@ public class RegisterInfoRegion extends TitleBarActivity implements QuickAdapter
             public void convert(QuickAdapter<String>.ViewHolder h, String city, final int position) {
                 h.setText(R.id.item_address_city, city);
                 // The arrow icon only shows while provinces are listed, since convert reads
-                // isCityChoose on every rebind.
-                h.setVisibility(R.id.item_address_img, isCityChoose);
+                // choosingProvince on every rebind.
+                h.setVisibility(R.id.item_address_img, choosingProvince);
             }
         });
     }
@@ -66,7 +66,7 @@ public class RegisterInfoRegion extends TitleBarActivity implements QuickAdapter
 
     /**
      * Position is a province index into citylist, so this must run while list still holds
-     * provinces, before isCityChoose turns false.
+     * provinces, before choosingProvince turns false.
      */
     public void getCity(int position) {
         list.clear();
@@ -78,11 +78,11 @@ public class RegisterInfoRegion extends TitleBarActivity implements QuickAdapter
 
     @Override
     public void onItemClick(View view, String item, int position) {
-        if (isCityChoose) {
+        if (choosingProvince) {
             province = item;
             getCity(position);
             // Set after getCity so the next click is treated as a city pick.
-            isCityChoose = false;
+            choosingProvince = false;
         } else {
             Util.returnResult(this, "province", province, "city", item);
         }
