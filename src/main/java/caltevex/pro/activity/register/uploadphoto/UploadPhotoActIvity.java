@@ -40,7 +40,7 @@ public class UploadPhotoActIvity extends MVPBaseActivity<UploadContract.View, Up
     @BindView(R.id.upload_img)
     ImageView uploadImg;
     @BindView(R.id.upload_pic_bt_next)
-    Button uuploadphotoBtNext;
+    Button uploadPicBtNext;
     @BindView(R.id.step)
     ImageView step;
     private Bitmap btmp;
@@ -74,7 +74,7 @@ public class UploadPhotoActIvity extends MVPBaseActivity<UploadContract.View, Up
         }
         // The preview popup is created after updateView, so it does not depend on the button
         // state.
-        pwdPic = new PopupWindowsPic(this, uuploadphotoBtNext);
+        pwdPic = new PopupWindowsPic(this, uploadPicBtNext);
 
         //初始化recyclerView
         picRecyclerview.setAdapter(
@@ -129,7 +129,7 @@ public class UploadPhotoActIvity extends MVPBaseActivity<UploadContract.View, Up
     public void updateView() {
         boolbt = false;
         uploadBtOnce.setVisibility(View.VISIBLE);
-        CheckUtil.setRoundBtState(true, uuploadphotoBtNext);
+        CheckUtil.setRoundBtState(true, uploadPicBtNext);
     }
 
     @Override

@@ -41,8 +41,8 @@ public class UploadPhotoActIvity_ViewBinding extends TitleBarActivity_ViewBindin
 
     View view;
     // A required view: a missing id or wrong type throws when binding, not later.
-    view = Utils.findRequiredView(source, R.id.upload_pic_bt_next, "field 'uuploadphotoBtNext' and method 'onClick'");
-    target.uuploadphotoBtNext = Utils.castView(view, R.id.upload_pic_bt_next, "field 'uuploadphotoBtNext'", Button.class);
+    view = Utils.findRequiredView(source, R.id.upload_pic_bt_next, "field 'uploadPicBtNext' and method 'onClick'");
+    target.uploadPicBtNext = Utils.castView(view, R.id.upload_pic_bt_next, "field 'uploadPicBtNext'", Button.class);
     view2131689807 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -85,7 +85,7 @@ public class UploadPhotoActIvity_ViewBinding extends TitleBarActivity_ViewBindin
     // The target is cleared first, so a repeat call fails fast before it touches any views.
     this.target = null;
 
-    target.uuploadphotoBtNext = null;
+    target.uploadPicBtNext = null;
     target.step = null;
     target.activityUploadPhoto = null;
     target.uploadBtOnce = null;
