@@ -48,7 +48,7 @@ public class UploadPhotoActIvity extends MVPBaseActivity<UploadContract.View, Up
      * True until a photo exists; while true, tapping the image opens the picker instead of a
      * preview.
      */
-    private boolean boolbt = true;
+    private boolean noPhotoYet = true;
     private PopupWindowsPic pwdPic;
 
     @BindView(R.id.pic_recyclerview)
@@ -95,7 +95,7 @@ public class UploadPhotoActIvity extends MVPBaseActivity<UploadContract.View, Up
             case R.id.upload_img:
                 // Before any upload the picker opens; after that the freshly compressed bitmap is
                 // preferred over the stored URL.
-                if (boolbt)
+                if (noPhotoYet)
                     showPwd(false);
                 else
                     if (btmp != null)
@@ -127,7 +127,7 @@ public class UploadPhotoActIvity extends MVPBaseActivity<UploadContract.View, Up
      * enabled.
      */
     public void updateView() {
-        boolbt = false;
+        noPhotoYet = false;
         uploadBtOnce.setVisibility(View.VISIBLE);
         CheckUtil.setRoundBtState(true, uploadPicBtNext);
     }
