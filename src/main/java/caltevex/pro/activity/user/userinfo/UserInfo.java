@@ -264,7 +264,7 @@ public class UserInfo extends MVPBaseActivity<UserInfoContract.View, UserInfoPre
     }
 
     @Override
-    public String getCertPi() {
+    public String getCertPic() {
         // The saved certificate value comes from the adapter's certPic list, so it includes newly
         // uploaded images.
         return StrUtil.toString(mUserInfoAdapter.certPic);

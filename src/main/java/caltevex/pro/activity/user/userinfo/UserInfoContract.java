@@ -40,7 +40,7 @@ public class UserInfoContract {
 
         String getGoodAT(); //擅长
 
-        String getCertPi();   //证书照片
+        String getCertPic();   //证书照片
         /**
          * Called with the stored path once a picture upload succeeds.
          */

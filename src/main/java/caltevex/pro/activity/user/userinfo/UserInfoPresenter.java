@@ -73,7 +73,7 @@ public class UserInfoPresenter extends BasePresenterImpl<UserInfoContract.View>
         user.setGoodat(mView.getGoodAT());
         user.setWordComments(CheckUtil.getString(mView.getWordcomments().getText().toString()));
         user.setClinicIntro(CheckUtil.getString(mView.getClinicintro().getText().toString()));
-        user.setCertPic(mView.getCertPi());
+        user.setCertPic(mView.getCertPic());
         postAsyn(ParamManager.updateUserInfo
                         ("https://dos.clinic-portal.example/api/doctor/verifyDoctorInformation",
                                 user)

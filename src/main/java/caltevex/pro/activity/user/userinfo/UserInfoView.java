@@ -12,7 +12,7 @@ public interface UserInfoView {
 
     String getGoodAT();
 
-    String getCertPi();
+    String getCertPic();
 
     Button getWordcomments();
 

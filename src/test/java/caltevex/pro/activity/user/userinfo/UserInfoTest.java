@@ -177,7 +177,7 @@ public class UserInfoTest {
         waitFor(() -> info.mUserInfoAdapter.certPic.size() > pictures);
         assertEquals(pictures + 1, info.mUserInfoAdapter.certPic.size());
         String added = lastUpload();
-        assertTrue(info.getCertPi().endsWith(added));
+        assertTrue(info.getCertPic().endsWith(added));
 
         click(info.tvFunction);
         waitFor(info::isFinishing);
