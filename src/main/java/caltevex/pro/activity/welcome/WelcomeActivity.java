@@ -22,7 +22,7 @@ public class WelcomeActivity extends Activity {
      * Read once in onCreate; the delayed message later decides the next screen from this snapshot.
      */
     private UserData mUserData;
-    private final mHandler handler = new mHandler();
+    private final RouteHandler handler = new RouteHandler();
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -38,7 +38,7 @@ public class WelcomeActivity extends Activity {
         LogUtils.i("WelcomeActivity : 32teeth pro");
     }
 
-    class mHandler extends Handler {
+    class RouteHandler extends Handler {
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
