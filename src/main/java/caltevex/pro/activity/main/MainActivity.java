@@ -83,8 +83,7 @@ public class MainActivity extends UmengPushBaseActivity  implements MainView ,Fl
         isLogout=false;
         mMainPresenter = new MainPresenter(this,this);
         mMainPresenter.getAppVersion();
-        ymHandler mHandler = new ymHandler();//友盟推送设备token
-        mHandler.sendMessageDelayed(new Message(), 15000);
+        new ymHandler().sendMessageDelayed(new Message(), 15000);//友盟推送设备token
     }
 
     public Context getContext() {
