@@ -83,7 +83,7 @@ public class MainActivity extends UmengPushBaseActivity  implements MainView ,Fl
         isLogout=false;
         mMainPresenter = new MainPresenter(this,this);
         mMainPresenter.getAppVersion();
-        new ymHandler().sendMessageDelayed(new Message(), 15000);//友盟推送设备token
+        new PushTokenHandler().sendMessageDelayed(new Message(), 15000);//友盟推送设备token
     }
 
     public Context getContext() {
@@ -243,7 +243,7 @@ public class MainActivity extends UmengPushBaseActivity  implements MainView ,Fl
     void chooseButtonDrawable(int type){
         group.setBackgroundColor(type==0?0:mContext.getResources().getColor(R.color.c4));
     }
-    class ymHandler extends Handler {
+    class PushTokenHandler extends Handler {
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
