@@ -69,7 +69,7 @@ public class PostPresenter extends BasePresenter {
      * callers open it first. Only the first returned picture number is passed on, and an empty
      * list calls nothing.
      */
-    public void postAsyn(final String url, String filePath, final OnPicFinishedListener LIStener) {
+    public void postAsyn(final String url, String filePath, final OnPicFinishedListener listener) {
         String type = "image";
         try {
             OkHttpClientManager.postAsyn(url, new OkHttpClientManager.ResultCallback<UploadBean>() {
@@ -83,7 +83,7 @@ public class PostPresenter extends BasePresenter {
                     LogUtils.i(TAG, "PIC_POST:-" + url + str);
                     cancelProgress();
                     if (str.getPicNoList().size() > 0) {
-                        LIStener.onSuccess(str.getPicNoList().get(0));
+                        listener.onSuccess(str.getPicNoList().get(0));
                     }
                 }
             }, new File(filePath), type);
