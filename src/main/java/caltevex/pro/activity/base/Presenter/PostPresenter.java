@@ -79,11 +79,11 @@ public class PostPresenter extends BasePresenter {
                 }
 
                 @Override
-                public void onResponse(UploadBean str) {
-                    LogUtils.i(TAG, "PIC_POST:-" + url + str);
+                public void onResponse(UploadBean bean) {
+                    LogUtils.i(TAG, "PIC_POST:-" + url + bean);
                     cancelProgress();
-                    if (str.getPicNoList().size() > 0) {
-                        listener.onSuccess(str.getPicNoList().get(0));
+                    if (bean.getPicNoList().size() > 0) {
+                        listener.onSuccess(bean.getPicNoList().get(0));
                     }
                 }
             }, new File(filePath), type);
