@@ -135,9 +135,9 @@ public class BaseACActivity extends BaseObserverActivity implements View.OnClick
         return str == null ? "" : str;
     }
 
-    public static int getInt(Integer aDeliveryAddr) {
+    public static int getInt(Integer value) {
         // A null value maps to 1, not 0.
-        return aDeliveryAddr == null ? 1 : aDeliveryAddr.intValue();
+        return value == null ? 1 : value.intValue();
     }
     /**
      * is support share
