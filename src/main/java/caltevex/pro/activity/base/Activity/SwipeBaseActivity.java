@@ -71,7 +71,7 @@ public class SwipeBaseActivity extends BaseACActivity {
         });
     }
 
-    public void sliding(int dex) {
+    public void sliding(int direction) {
 
     }
 
