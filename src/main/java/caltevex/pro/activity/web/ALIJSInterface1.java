@@ -64,8 +64,7 @@ public class ALIJSInterface1{
     /**
      * 支付宝支付业务
      */
-    public void payV2(final String payInfo) {
-        final String orderInfo = payInfo;   // 订单信息
+    public void payV2(final String orderInfo) {
         Runnable payRunnable = new Runnable() {
 
             @Override
