@@ -100,7 +100,7 @@ public class MsgInfoActivity extends TitleBarActivity implements MsgInfoView, Ms
         // Example: if the ids loaded are 12, 15 and 19, later answers go to "19".
         msgId = mListItems.get(mListItems.size() - 1).getMsgId() + "";
         mAdapter.notifyDataSetChanged();
-        setpLayout();
+        updateReplyBar();
     }
 
     @Override
@@ -112,11 +112,11 @@ public class MsgInfoActivity extends TitleBarActivity implements MsgInfoView, Ms
         mListItems.get(mListItems.size() - 1).setAnswertime((int) (DateUtil.getSecondsForSystemTime() / 1000));
         mAdapter.notifyDataSetChanged();
         msginfoEditMsg.setText("");
-        setpLayout();
+        updateReplyBar();
         showToast("回答成功");
     }
 
-    public void setpLayout() {
+    public void updateReplyBar() {
         // The reply bar shows only while the last message is unanswered and the state is 0 or 2;
         // any other state hides it.
         String str = mListItems.get(mListItems.size() - 1).getAnswer();
