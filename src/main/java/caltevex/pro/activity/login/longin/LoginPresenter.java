@@ -69,7 +69,7 @@ public class LoginPresenter extends PostPresenter implements EditChangedUtil.Edi
         });
     }
 
-    public void partylogin() {
+    public void thirdPartyLogin() {
         MobclickAgent.onEvent(c,"Login_WeChatLogin_Event");
         postAsyn(ParamManager.getThirdPartyLogin(loginView.getThirdPartyBean()),new BasePresenter.PostCallback<UserData>() {
             @Override

@@ -124,7 +124,7 @@ public class UMShareLogin {
                 loginThirdPartyBean.sex=sex+"";
                 loginThirdPartyBean.unionid=unionId;
                 loginThirdPartyBean.headPic=headUrl;
-                loginPresenter.partylogin();
+                loginPresenter.thirdPartyLogin();
                 Log.i("headUrl",":"+headUrl);
             }
         }
