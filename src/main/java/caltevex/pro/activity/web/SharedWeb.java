@@ -62,7 +62,7 @@ public class SharedWeb extends BaseACActivity {
 
     private boolean isLoadingError = false;
 
-    int conut,share;
+    int pagesOpened,share;
 
     String url;
 
@@ -136,7 +136,7 @@ public class SharedWeb extends BaseACActivity {
                 if ((event.getAction() == KeyEvent.ACTION_DOWN)) {
                     if ((keyCode == KeyEvent.KEYCODE_BACK) && webWebview
                             .canGoBack()) {
-                        conut--;
+                        pagesOpened--;
                         if (share == 1){
                             tvFunction.setVisibility(View.GONE);
                         }
@@ -174,7 +174,7 @@ public class SharedWeb extends BaseACActivity {
                 return true;
             }
             view.loadUrl(url);
-            conut ++;
+            pagesOpened ++;
             return true;
         }
 
@@ -214,7 +214,7 @@ public class SharedWeb extends BaseACActivity {
         public void onProgressChanged(WebView view, int newProgress) {
             if (newProgress == 100) {
                 webProgressbar.setVisibility(View.GONE);
-                if (share == 1 && conut>0){
+                if (share == 1 && pagesOpened>0){
                     tvFunction.setVisibility(View.VISIBLE);
                 }
             } else {
@@ -242,8 +242,8 @@ public class SharedWeb extends BaseACActivity {
             case R.id.iv_back:
                 LogUtils.i(webWebview.canGoBack()+"-");
                 if (webWebview.canGoBack()) {
-                    conut --;
-                    if (share == 1 && conut<1){
+                    pagesOpened --;
+                    if (share == 1 && pagesOpened<1){
                         tvFunction.setVisibility(View.GONE);
                     }
                     webWebview.goBack();
