@@ -97,9 +97,9 @@ public class MainActivity extends UmengPushBaseActivity  implements MainView ,Fl
     }
 
     private IntentFilter makeFilter() {
-        IntentFilter intent = new IntentFilter();
-        intent.addAction(BluetoothAdapter.ACTION_STATE_CHANGED);
-        return intent;
+        IntentFilter filter = new IntentFilter();
+        filter.addAction(BluetoothAdapter.ACTION_STATE_CHANGED);
+        return filter;
     }
 
     @Override
