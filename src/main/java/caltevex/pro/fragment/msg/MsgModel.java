@@ -50,8 +50,8 @@ public class MsgModel extends PostPresenter {
     //消息推送
     public  static OnMsgPushListener mOnMsgPushListener = null;
 
-    public static void setmOnMsgPushListener(OnMsgPushListener onShareListener) {
-        mOnMsgPushListener = onShareListener;
+    public static void setmOnMsgPushListener(OnMsgPushListener listener) {
+        mOnMsgPushListener = listener;
     }
 
     public interface OnMsgPushListener {
