@@ -235,23 +235,22 @@ public class FoundFragment extends MVPBaseFragment<FoundContract.View,FoundPrese
     }
 
     public void updateActivity() {
-        // This local variable hides the fragment's mActivity field inside this method.
-        FoundBean.BrushingActivityBean mActivity = data.getBrushingActivity();
-        if (mActivity != null) {
+        FoundBean.BrushingActivityBean brushingActivity = data.getBrushingActivity();
+        if (brushingActivity != null) {
             // The presenter maps type 1 and type 2 to icons and any other type to 0.
-            foundActivityIcon.setBackgroundResource(mPresenter.getIconForType(mActivity.getType()));
-            foundActivityName.setText("" + mActivity.getName());
-            foundActivityPolNumber.setText("" + mActivity.getMemberCount());
-            foundActivityTime.setText("时间: " + mPresenter.getDate(mActivity));
-            foundActivityGz.setText("类型: " + mActivity.getRuleName());
+            foundActivityIcon.setBackgroundResource(mPresenter.getIconForType(brushingActivity.getType()));
+            foundActivityName.setText("" + brushingActivity.getName());
+            foundActivityPolNumber.setText("" + brushingActivity.getMemberCount());
+            foundActivityTime.setText("时间: " + mPresenter.getDate(brushingActivity));
+            foundActivityGz.setText("类型: " + brushingActivity.getRuleName());
             // The rule line is shown only when activityType is 1.
-            foundActivityGz.setVisibility(mActivity.getActivityType() == 1 ? View.VISIBLE : View.GONE);
-            ImageLoader.getInstance().displayImage(mActivity.getChampionHeadPic(),foundActivityHead, Options.getListCirCleOptions());
-            foundActivityActinfo.setText(mActivity.getChampionDescription());
-            foundActivityPolState.setText(mPresenter.getState(mActivity.getStatus()));
-            foundActivityPolState.setTextColor(mPresenter.getStateColor(mActivity.getStatus()));
+            foundActivityGz.setVisibility(brushingActivity.getActivityType() == 1 ? View.VISIBLE : View.GONE);
+            ImageLoader.getInstance().displayImage(brushingActivity.getChampionHeadPic(),foundActivityHead, Options.getListCirCleOptions());
+            foundActivityActinfo.setText(brushingActivity.getChampionDescription());
+            foundActivityPolState.setText(mPresenter.getState(brushingActivity.getStatus()));
+            foundActivityPolState.setTextColor(mPresenter.getStateColor(brushingActivity.getStatus()));
             // The champion avatar is shown only when isShowChampionHead is 1.
-            foundActivityHead.setVisibility(mActivity.getIsShowChampionHead() == 1 ? View.VISIBLE : View.GONE);
+            foundActivityHead.setVisibility(brushingActivity.getIsShowChampionHead() == 1 ? View.VISIBLE : View.GONE);
         }
     }
 

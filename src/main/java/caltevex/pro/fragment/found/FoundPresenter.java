@@ -96,9 +96,9 @@ public class FoundPresenter extends BasePresenterImpl<FoundContract.View> implem
     /**
      * Both times use the format MM-dd HH:mm, joined into a single range.
      */
-    public String getDate(FoundBean.BrushingActivityBean mActivity) {
+    public String getDate(FoundBean.BrushingActivityBean brushingActivity) {
 
-        return DateUtil.strToDate(mActivity.getStartTime(), "MM-dd HH:mm") + " 至 "
-                + DateUtil.strToDate(mActivity.getEndTime(), "MM-dd HH:mm");
+        return DateUtil.strToDate(brushingActivity.getStartTime(), "MM-dd HH:mm") + " 至 "
+                + DateUtil.strToDate(brushingActivity.getEndTime(), "MM-dd HH:mm");
     }
 }
