@@ -1,5 +1,6 @@
 package caltevex.pro.fragment.msg;
 
+import android.graphics.Color;
 import android.os.Bundle;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -171,10 +172,9 @@ public class MsgFragment extends BaseFragment implements MsgView, QuickAdapter.I
 
     public void tabLayout(int index) {
         type = index;
-        // The selected tab gets the accent colour and the other gets -1, which is opaque white as
-        // an ARGB int.
-        msgTabTextLeft.setTextColor((index == 0) ? -15164457 : -1);
-        msgTabTextRight.setTextColor((index != 0) ? -15164457 : -1);
+        // The selected tab gets the accent colour and the other white.
+        msgTabTextLeft.setTextColor((index == 0) ? 0xff189bd7 : Color.WHITE);
+        msgTabTextRight.setTextColor((index != 0) ? 0xff189bd7 : Color.WHITE);
         msgTabTextLeft.setBackgroundResource((index == 0) ? R.drawable.bg_msg_tab_left : R.color.transparent);
         msgTabTextRight.setBackgroundResource((index != 0) ? R.drawable.bg_msg_tab_right : R.color.transparent);
         // Switching to messages rebinds the kept list without fetching. The feedback tab always
