@@ -35,11 +35,11 @@ public class BaseParam {
     }
 
     public static String getSign(String url, UserData userData) {
-        String use_Url1 = "http://api.clinic.example";
-        String use_url2 = url.substring(use_Url1.length(), url.length());
+        String host = "http://api.clinic.example";
+        String path = url.substring(host.length(), url.length());
         String token = userData.getAccessToken();
         time = "" + DateUtil.getSecondsForSystemTime();
-        String sign = MD5Util.getMd5(use_url2 + token + getTime()).toUpperCase();
+        String sign = MD5Util.getMd5(path + token + getTime()).toUpperCase();
         return sign;
     }
 
