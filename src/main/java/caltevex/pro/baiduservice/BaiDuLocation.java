@@ -60,10 +60,9 @@ public class BaiDuLocation {
         // 注册监听
      locationService.registerListener(mBDLocationListener);
 //定时30秒停止定位
-        Message tMessage=new Message();
         // After 30000 ms the handler unregisters the listener and stops the service, bounding
         // battery use.
-        new baiDuHandler().sendMessageDelayed(tMessage,30000);
+        new baiDuHandler().sendMessageDelayed(new Message(),30000);
 
     }
     /**

@@ -103,8 +103,7 @@ public abstract class QuickAdapter<T> extends RecyclerView.Adapter {
     @Override
     public int getItemViewType(int position) {
         // Any position past the data is the footer.
-        int type = (position < mDatas.size()) ? 0 : 1;
-        return type;
+        return (position < mDatas.size()) ? 0 : 1;
     }
 
     public abstract void convert(ViewHolder h, T t, int position);

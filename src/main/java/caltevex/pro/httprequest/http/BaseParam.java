@@ -39,24 +39,22 @@ public class BaseParam {
         String path = url.substring(host.length(), url.length());
         String token = userData.getAccessToken();
         time = "" + DateUtil.getSecondsForSystemTime();
-        String sign = MD5Util.getMd5(path + token + getTime()).toUpperCase();
-        return sign;
+        return MD5Util.getMd5(path + token + getTime()).toUpperCase();
     }
 
     public static OkHttpClientManager.Param[] getParam(String url, UserData userData) {
         setUrl(url);
-        OkHttpClientManager.Param[] mParam = new OkHttpClientManager.Param[]
+        return new OkHttpClientManager.Param[]
                 {
                         new OkHttpClientManager.Param("sign", getSign(url, userData)),
                         new OkHttpClientManager.Param("timestamp", getTime()),
                         new OkHttpClientManager.Param("memberId", userData.getMemberId()),
                 };
-        return mParam;
     }
 
     public static OkHttpClientManager.Param[] getParam(String url, UserData userData, String key, String val) {
         setUrl(url);
-        OkHttpClientManager.Param[] mParam = new OkHttpClientManager.Param[]
+        return new OkHttpClientManager.Param[]
                 {
                         new OkHttpClientManager.Param("sign", getSign(url, userData)),
                         new OkHttpClientManager.Param("timestamp", getTime()),
@@ -64,12 +62,11 @@ public class BaseParam {
                         new OkHttpClientManager.Param(key, val),
 
                 };
-        return mParam;
     }
 
     public static OkHttpClientManager.Param[] getParam(String url, UserData userData, String key, String val, String key2, String val2) {
         setUrl(url);
-        OkHttpClientManager.Param[] mParam = new OkHttpClientManager.Param[]
+        return new OkHttpClientManager.Param[]
                 {
                         new OkHttpClientManager.Param("sign", getSign(url, userData)),
                         new OkHttpClientManager.Param("timestamp", getTime()),
@@ -78,12 +75,11 @@ public class BaseParam {
                         new OkHttpClientManager.Param(key2, val2),
 
                 };
-        return mParam;
     }
 
     public static OkHttpClientManager.Param[] getParam(String url, UserData userData, String key, String val, String key2, String val2, String key3, String val3) {
         setUrl(url);
-        OkHttpClientManager.Param[] mParam = new OkHttpClientManager.Param[]
+        return new OkHttpClientManager.Param[]
                 {
                         new OkHttpClientManager.Param("sign", getSign(url, userData)),
                         new OkHttpClientManager.Param("timestamp", getTime()),
@@ -93,12 +89,11 @@ public class BaseParam {
                         new OkHttpClientManager.Param(key3, val3),
 
                 };
-        return mParam;
     }
 
     public static OkHttpClientManager.Param[] getParam(String url, UserData userData, String key, String val, String key2, String val2, String key3, String val3, String key4, String val4) {
         setUrl(url);
-        OkHttpClientManager.Param[] mParam = new OkHttpClientManager.Param[]
+        return new OkHttpClientManager.Param[]
                 {
                         new OkHttpClientManager.Param("sign", getSign(url, userData)),
                         new OkHttpClientManager.Param("timestamp", getTime()),
@@ -109,7 +104,6 @@ public class BaseParam {
                         new OkHttpClientManager.Param(key4, val4),
 
                 };
-        return mParam;
     }
 
 }

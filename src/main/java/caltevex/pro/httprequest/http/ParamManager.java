@@ -11,19 +11,18 @@ public class ParamManager extends BaseParam {
     //发送短信
     public static OkHttpClientManager.Param[] getCode(String telephone) {
         setUrl("http://api.clinic.example/api/smscode/generate");
-        OkHttpClientManager.Param[] mParam = new OkHttpClientManager.Param[]
+        return new OkHttpClientManager.Param[]
                 {
                         new OkHttpClientManager.Param("sign", MD5Util.getMd5(telephone + "/api/smscode/generate" + "YOUR_SMS_SIGN_SECRET").toUpperCase()),
                         new OkHttpClientManager.Param("telephone", telephone),
                 };
-        return mParam;
     }
 
     //登录
     public static OkHttpClientManager.Param[] getLogin(String telephone, String validcode) {
         LogUtils.i(latitude + "-" + longitude);
         setUrl("http://api.clinic.example/api/doctor/login");
-        OkHttpClientManager.Param[] mParam = new OkHttpClientManager.Param[]
+        return new OkHttpClientManager.Param[]
                 {
                         new OkHttpClientManager.Param("telephone", telephone),
                         new OkHttpClientManager.Param("validcode", validcode),
@@ -31,13 +30,12 @@ public class ParamManager extends BaseParam {
                         new OkHttpClientManager.Param("longitude", "" + longitude),//经度
 
                 };
-        return mParam;
     }
 
     //第三方登陆
     public static OkHttpClientManager.Param[] getThirdPartyLogin(LoginThirdPartyBean bean) {
         setUrl("http://api.clinic.example/api/doctor/thirdPartyLogin");
-        OkHttpClientManager.Param[] mParam = new OkHttpClientManager.Param[]
+        return new OkHttpClientManager.Param[]
                 {
                         new OkHttpClientManager.Param("platformName", bean.platformName),//平台名称
                         new OkHttpClientManager.Param("openId", bean.openId),//openid
@@ -53,13 +51,12 @@ public class ParamManager extends BaseParam {
                         new OkHttpClientManager.Param("latitude", "" + latitude),//纬度
                         new OkHttpClientManager.Param("longitude", "" + longitude),//经度
                 };
-        return mParam;
     }
 
     //注册
     public static OkHttpClientManager.Param[] getRegister(String url, UserData userData) {
         setUrl(url);
-        OkHttpClientManager.Param[] mParam = new OkHttpClientManager.Param[]
+        return new OkHttpClientManager.Param[]
                 {
                         new OkHttpClientManager.Param("sign", getSign(url, userData)),
                         new OkHttpClientManager.Param("timestamp", getTime()),
@@ -77,13 +74,12 @@ public class ParamManager extends BaseParam {
                         new OkHttpClientManager.Param("offices", getString(userData.getOffices())),
                         new OkHttpClientManager.Param("authpic", getString(userData.getAuthpic())),
                 };
-        return mParam;
     }
 
     //修改个人资料
     public static OkHttpClientManager.Param[] updateUserInfo(String url, UserData userData) {
         setUrl(url);
-        OkHttpClientManager.Param[] mParam = new OkHttpClientManager.Param[]
+        return new OkHttpClientManager.Param[]
                 {
                         new OkHttpClientManager.Param("sign", getSign(url, userData)),
                         new OkHttpClientManager.Param("timestamp", getTime()),
@@ -94,7 +90,6 @@ public class ParamManager extends BaseParam {
                         new OkHttpClientManager.Param("clinicIntro", getString(userData.getClinicIntro())),
                         new OkHttpClientManager.Param("certPic", getString(userData.getCertPic())),
                 };
-        return mParam;
     }
 
     //获取列表
@@ -139,7 +134,7 @@ public class ParamManager extends BaseParam {
 
     public static OkHttpClientManager.Param[] createGame(String url, UserData userData) {
         setUrl(url);
-        OkHttpClientManager.Param[] mParam = new OkHttpClientManager.Param[]
+        return new OkHttpClientManager.Param[]
                 {
                         new OkHttpClientManager.Param("sign", getSign(url, userData)),
                         new OkHttpClientManager.Param("timestamp", getTime()),
@@ -152,7 +147,6 @@ public class ParamManager extends BaseParam {
                         new OkHttpClientManager.Param("activityDescribe", EventType.mEvent.describe),
                         new OkHttpClientManager.Param("activityPrizePic", EventType.mEvent.pic),
                 };
-        return mParam;
     }
 
     //获取活动详情
@@ -169,7 +163,7 @@ public class ParamManager extends BaseParam {
     //创建挑战赛
     public static OkHttpClientManager.Param[] createChallenge(String url, UserData userData) {
         setUrl(url);
-        OkHttpClientManager.Param[] mParam = new OkHttpClientManager.Param[]
+        return new OkHttpClientManager.Param[]
                 {
                         new OkHttpClientManager.Param("sign", getSign(url, userData)),
                         new OkHttpClientManager.Param("timestamp", getTime()),
@@ -181,7 +175,6 @@ public class ParamManager extends BaseParam {
                         new OkHttpClientManager.Param("challengeDescribe", EventType.mEvent.describe),
                         new OkHttpClientManager.Param("challengePic", EventType.mEvent.pic),
                 };
-        return mParam;
     }
 
     //挑战赛赛 加入参与者
@@ -194,7 +187,7 @@ public class ParamManager extends BaseParam {
     public static OkHttpClientManager.Param[] updateRemarkInfo(String url, UserData userData, String deviceId, String name,
                                                                String telephone, String address, String houseAddress, String remark, String isGameDevice) {
         setUrl(url);
-        OkHttpClientManager.Param[] mParam = new OkHttpClientManager.Param[]
+        return new OkHttpClientManager.Param[]
                 {
                         new OkHttpClientManager.Param("sign", getSign(url, userData)),
                         new OkHttpClientManager.Param("timestamp", getTime()),
@@ -207,13 +200,12 @@ public class ParamManager extends BaseParam {
                         new OkHttpClientManager.Param("remark", getString(remark)),//备注
                         new OkHttpClientManager.Param("isGameDevice", getString(isGameDevice)),//是否是团体赛设备
                 };
-        return mParam;
     }
 
     public static OkHttpClientManager.Param[] createGameDevice(String url, UserData userData, String gameId, String name,
                                                                String starttime, String endtime, String showrank, String deviceIds) {
         setUrl(url);
-        OkHttpClientManager.Param[] mParam = new OkHttpClientManager.Param[]
+        return new OkHttpClientManager.Param[]
                 {
                         new OkHttpClientManager.Param("sign", getSign(url, userData)),
                         new OkHttpClientManager.Param("timestamp", getTime()),
@@ -225,7 +217,6 @@ public class ParamManager extends BaseParam {
                         new OkHttpClientManager.Param("isShowHighMark", getString(showrank)),//是否显示群排行
                         new OkHttpClientManager.Param("deviceIds", getString(deviceIds))
                 };
-        return mParam;
     }
 
 
