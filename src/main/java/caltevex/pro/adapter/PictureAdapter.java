@@ -100,8 +100,8 @@ public class PictureAdapter extends RecyclerView.Adapter<PictureAdapter.ViewHold
         public ViewHolder(View itemView) {
             super(itemView);
             itemView.setOnClickListener(this);
-            image = (ImageView) itemView.findViewById(R.id.item_userinf_list_img);
-            bt = (Button) itemView.findViewById(R.id.item_grida_bt);
+            image = itemView.findViewById(R.id.item_userinf_list_img);
+            bt = itemView.findViewById(R.id.item_grida_bt);
         }
 
         @Override

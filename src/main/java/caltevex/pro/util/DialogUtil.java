@@ -38,10 +38,10 @@ public class DialogUtil {
         dialog = new Dialog(context, R.style.dialog);
         View layout = LayoutInflater.from(context).inflate(R.layout.dialog_util, null);
         dialog.setContentView(layout);
-        dialogTitle = (TextView) layout.findViewById(R.id.dialog_title);
-        dialogMessage = (TextView) layout.findViewById(R.id.dialog_message);
-        dialogCancel = (TextView) layout.findViewById(R.id.dialog_cancel);
-        dialogConfirm = (TextView) layout.findViewById(R.id.dialog_confirm);
+        dialogTitle = layout.findViewById(R.id.dialog_title);
+        dialogMessage = layout.findViewById(R.id.dialog_message);
+        dialogCancel = layout.findViewById(R.id.dialog_cancel);
+        dialogConfirm = layout.findViewById(R.id.dialog_confirm);
         dialogLine = layout.findViewById(R.id.dialog_line);
     }
 

@@ -27,8 +27,8 @@ public class PopupWindowsDate extends PopupWindow {
         super(activity.getLayoutInflater().inflate(R.layout.popup_windows_date, null),
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
         View view = getContentView();
-        final DatePicker datePicker = (DatePicker) view.findViewById(R.id.popup_date_picker);
-        final TimePicker timePicker = (TimePicker) view.findViewById(R.id.popup_time_picker);
+        final DatePicker datePicker = view.findViewById(R.id.popup_date_picker);
+        final TimePicker timePicker = view.findViewById(R.id.popup_time_picker);
         timePicker.setIs24HourView(true);
         view.findViewById(R.id.popup_date_cancel).setOnClickListener(new View.OnClickListener() {
             @Override

@@ -26,7 +26,7 @@ public class PopupWindowsTime extends PopupWindow {
         super(activity.getLayoutInflater().inflate(R.layout.popup_windows_time, null),
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
         View view = getContentView();
-        final TimePicker timePicker = (TimePicker) view.findViewById(R.id.popup_time_picker);
+        final TimePicker timePicker = view.findViewById(R.id.popup_time_picker);
         timePicker.setIs24HourView(true);
         view.findViewById(R.id.popup_time_cancel).setOnClickListener(new View.OnClickListener() {
             @Override

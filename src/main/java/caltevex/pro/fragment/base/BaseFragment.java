@@ -51,7 +51,7 @@ public class BaseFragment extends Fragment implements View.OnClickListener {
      * the next page.
      */
     public void initswipeRefresh(View view) {
-        swipeRefreshLayout = (SwipyRefreshLayout) view.findViewById(R.id.swipe_refresh_layout);
+        swipeRefreshLayout = view.findViewById(R.id.swipe_refresh_layout);
         swipeRefreshLayout.setColorSchemeResources(R.color.c4);
         swipeRefreshLayout.setDirection(SwipyRefreshLayoutDirection.BOTH);
         swipeRefreshLayout.setOnRefreshListener(new SwipyRefreshLayout.OnRefreshListener() {
