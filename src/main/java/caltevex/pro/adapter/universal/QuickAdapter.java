@@ -44,7 +44,7 @@ public abstract class QuickAdapter<T> extends RecyclerView.Adapter {
     /**
      * The footer holder last bound; setFootViewPattern acts on it, or on the footer once bound.
      */
-    protected QuickAdapter<T>.ViewButtonHolder v;
+    protected QuickAdapter<T>.ViewButtonHolder footHolder;
     protected int footPattern = -1;
 
     public QuickAdapter(Context context, final int mItemLayoutId, List<T> mDatas, boolean loadMore, ItemClickListeners<T> itemClickListener) {
@@ -95,7 +95,7 @@ public abstract class QuickAdapter<T> extends RecyclerView.Adapter {
             holder.itemView.setTag(position);
         }
         if (holder instanceof QuickAdapter.ViewButtonHolder) {
-            v = (ViewButtonHolder) holder;
+            footHolder = (ViewButtonHolder) holder;
             setFootViewPattern(footPattern);
         }
     }
@@ -114,20 +114,20 @@ public abstract class QuickAdapter<T> extends RecyclerView.Adapter {
      */
     public void setFootViewPattern(int pattern) {
         footPattern = pattern;
-        if (v == null) return;
+        if (footHolder == null) return;
         switch (pattern) {
             case HIDE:
-                v.listItemFootViewLayout.setVisibility(View.GONE);
+                footHolder.listItemFootViewLayout.setVisibility(View.GONE);
                 break;
             case WHIRL:
-                v.listItemFootViewLayout.setVisibility(View.VISIBLE);
-                v.listItemFootViewProgressbar.setVisibility(View.VISIBLE);
-                v.listItemFootViewTv.setVisibility(View.GONE);
+                footHolder.listItemFootViewLayout.setVisibility(View.VISIBLE);
+                footHolder.listItemFootViewProgressbar.setVisibility(View.VISIBLE);
+                footHolder.listItemFootViewTv.setVisibility(View.GONE);
                 break;
             case EARTH:
-                v.listItemFootViewLayout.setVisibility(View.VISIBLE);
-                v.listItemFootViewProgressbar.setVisibility(View.GONE);
-                v.listItemFootViewTv.setVisibility(View.VISIBLE);
+                footHolder.listItemFootViewLayout.setVisibility(View.VISIBLE);
+                footHolder.listItemFootViewProgressbar.setVisibility(View.GONE);
+                footHolder.listItemFootViewTv.setVisibility(View.VISIBLE);
                 break;
         }
     }
