@@ -86,7 +86,7 @@ public class FoundFragment extends MVPBaseFragment<FoundContract.View,FoundPrese
     List<View> mImageViews = new ArrayList<>();
     FoundBean data;
     private ImageView[] tips;
-    int viewpagerId;
+    int selectedPage;
 
     int ydCount;
     int[] game_guide = {
@@ -224,10 +224,10 @@ public class FoundFragment extends MVPBaseFragment<FoundContract.View,FoundPrese
             mFoundPagerAdapter.setOnItemListener(new FoundPagerAdapter.OnItemListener() {
                 @Override
                 public void onClick() {
-                    // viewpagerId is the index of the last selected page, set in
+                    // selectedPage is the index of the last selected page, set in
                     // setImageBackground, and chooses which link is opened.
                     IntentUtil.startActivity(getContext(), SharedWeb.class, "title", "精选诊所文章"
-                            , "url", data.getCarouselList().get(viewpagerId).getLinkurl(), "share", 3);
+                            , "url", data.getCarouselList().get(selectedPage).getLinkurl(), "share", 3);
                 }
             });
         }
@@ -282,7 +282,7 @@ public class FoundFragment extends MVPBaseFragment<FoundContract.View,FoundPrese
 
     private void setImageBackground(int selectItems) {
         // Remembered so that a carousel click opens the page that is currently shown.
-        viewpagerId = selectItems;
+        selectedPage = selectItems;
         for (int i = 0; i < tips.length; i++) {
             if (i == selectItems) {
                 tips[i].setBackgroundResource(R.drawable.page_indicator_focused);
