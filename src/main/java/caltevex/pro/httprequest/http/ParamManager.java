@@ -115,16 +115,16 @@ public class ParamManager extends BaseParam {
         return getParam(url, userData, "pageNo", "" + pageNo, "dentalMethodId", getString(dentalMethodId));
     }
 
-    public static OkHttpClientManager.Param[] seedYZMsg(String url, UserData userData, String dentalMethodId, String content) {
+    public static OkHttpClientManager.Param[] sendYZMsg(String url, UserData userData, String dentalMethodId, String content) {
         return getParam(url, userData, "dentalMethodId", dentalMethodId, "content", content);
     }
 
-    public static OkHttpClientManager.Param[] seedYZFZ(String url, UserData userData, String dentalMethodId, int
+    public static OkHttpClientManager.Param[] sendYZFZ(String url, UserData userData, String dentalMethodId, int
             isReturnVisit) {
         return getParam(url, userData, "dentalMethodId", dentalMethodId, "isReturnVisit", "" + isReturnVisit);
     }
 
-    public static OkHttpClientManager.Param[] seedTX(String url, UserData userData, String remindId, String content) {
+    public static OkHttpClientManager.Param[] sendTX(String url, UserData userData, String remindId, String content) {
         return getParam(url, userData, "remindId", remindId, "content", content);
     }
 

@@ -36,7 +36,7 @@ public class NoetstdPresenter extends BasePresenterImpl<NoetstdContract.View> {
      * The reply body is parsed as NoetstdBean but ignored; only success matters.
      */
     public void sendReminder(String remindId, String content) {
-        postAsyn(ParamManager.seedTX("https://api.dental-service.example/api/doctor/brushingNotStandardRemind", user, remindId, content), new BasePresenter.PostCallback<NoetstdBean>() {
+        postAsyn(ParamManager.sendTX("https://api.dental-service.example/api/doctor/brushingNotStandardRemind", user, remindId, content), new BasePresenter.PostCallback<NoetstdBean>() {
             @Override
             public void onSuccess(NoetstdBean noetstdBean) {
                 if (mView != null) {

@@ -38,7 +38,7 @@ public class YZPresenter extends BasePresenterImpl<YZContract.View> implements Y
     public void sendYZMsg() {
         // Sends the current text as-is; the activity copies the same text into its local bubble
         // after success.
-        postAsyn(ParamManager.seedYZMsg("https://dos.dental-service.example/api/doctor/addDentalMethodMsg",
+        postAsyn(ParamManager.sendYZMsg("https://dos.dental-service.example/api/doctor/addDentalMethodMsg",
                 user, mView.getId(), mView.getProblemEdit().getText().toString()), new BasePresenter.PostCallback<String>() {
             @Override
             public void onSuccess(String bean) {
@@ -51,7 +51,7 @@ public class YZPresenter extends BasePresenterImpl<YZContract.View> implements Y
      * Argument 1 means referral and 0 means no referral, as passed by the adapter's two buttons.
      */
     public void sendReturnVisit(int isReturnVisit) {
-        postAsyn(ParamManager.seedYZFZ("https://dos.dental-service.example/api/doctor/sendReturnVisitMsg",
+        postAsyn(ParamManager.sendYZFZ("https://dos.dental-service.example/api/doctor/sendReturnVisitMsg",
                 user, mView.getId(), isReturnVisit), new BasePresenter.PostCallback<String>() {
             @Override
             public void onSuccess(String bean) {
