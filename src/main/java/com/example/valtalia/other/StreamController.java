@@ -20,7 +20,7 @@ public class StreamController {
     private VideoDecoder decoder = null;
     private FrameQueue frameQueue;
     private FrameAssembler assembler;
-    private FrameAssembler2 packetHandler;
+    private SinglePacketAssembler packetHandler;
     private Timer timer = null;
     private Queue pendingFrames = null;
     private static final long intervalMs = 20;
@@ -64,7 +64,7 @@ public class StreamController {
 
 
         if (packetHandler == null) {
-            packetHandler = new FrameAssembler2();
+            packetHandler = new SinglePacketAssembler();
         }
 
 

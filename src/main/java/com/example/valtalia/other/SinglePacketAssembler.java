@@ -2,8 +2,8 @@ package com.example.valtalia.other;
 
 import android.util.Log;
 
-public class FrameAssembler2 {
-    private static final String TAG = FrameAssembler2.class.getSimpleName();
+public class SinglePacketAssembler {
+    private static final String TAG = SinglePacketAssembler.class.getSimpleName();
     private static void logDebug(Object msg){
         Log.d(TAG, msg + "");
     }
@@ -23,7 +23,7 @@ public class FrameAssembler2 {
      * The start code is written once. Packets are only copied from index 4 on, so it is never
      * overwritten.
      */
-    public FrameAssembler2() {
+    public SinglePacketAssembler() {
         buffer[0] = 0;
         buffer[1] = 0;
         buffer[2] = 0;
