@@ -13,7 +13,7 @@ import android.os.Handler;
 import android.text.TextUtils;
 
 import com.example.valtalia.other.ImageSaver;
-import com.example.valtalia.other.Settings2;
+import com.example.valtalia.other.Settings;
 import com.example.valtalia.other.StreamInfo;
 
 import java.io.ByteArrayOutputStream;
@@ -469,7 +469,7 @@ public final class GlRenderer implements GLSurfaceView.Renderer {
      */
     public final Bitmap captureBitmap() {
         Bitmap bitmap = null;
-        if (Settings2.isStorageWritable()) {
+        if (Settings.isStorageWritable()) {
             if (!(currentFrame == null || frameWidth == 0 || frameHeight == 0)) {
                 Bitmap currentBitmap = BitmapConverter.toBitmap(currentFrame, frameWidth, frameHeight);
                 android.graphics.Matrix matrix = new android.graphics.Matrix();
@@ -484,7 +484,7 @@ public final class GlRenderer implements GLSurfaceView.Renderer {
         // saving stays true until BurstCaptureTask finishes, and is cleared at once if the burst
         // cannot start.
         saving = true;
-        if (!Settings2.isStorageWritable()) {
+        if (!Settings.isStorageWritable()) {
             saving = false;
         } else if (currentFrame == null || frameWidth == 0 || frameHeight == 0) {
             saving = false;
@@ -523,7 +523,7 @@ public final class GlRenderer implements GLSurfaceView.Renderer {
     }
 
     public final void saveImageAsync(String directory, String filename, String extension) {
-        if (Settings2.isStorageWritable() && currentFrame != null && frameWidth != 0 && frameHeight != 0) {
+        if (Settings.isStorageWritable() && currentFrame != null && frameWidth != 0 && frameHeight != 0) {
             Handler handler = new Handler();
             Thread workerThread = new Thread(new SaveImageTask(this, directory, filename, extension));
             workerThread.start();

@@ -18,7 +18,7 @@ import android.view.ViewGroup;
 
 import com.example.valtalia.heartbeat.ControlSource;
 import com.example.valtalia.other.PreferenceStore;
-import com.example.valtalia.other.Settings2;
+import com.example.valtalia.other.Settings;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -50,7 +50,7 @@ public class OpenGLDrawer extends GLSurfaceView implements GestureDetector.OnGes
 	 * printed.
 	 */
 	public void imageShort(String c_time, String month, String day) {
-		if(Settings2.isStorageWritable()) {
+		if(Settings.isStorageWritable()) {
 			String dirPath = Environment.getExternalStorageDirectory().getAbsolutePath()
 					+ c_time;
 			File path = new File(dirPath);

@@ -25,8 +25,8 @@ final class BitmapSaveThread extends Thread {
     @Override
     public final void run() {
         super.run();
-        if (Settings2.isStorageWritable()) {
-            String dirPath = Settings2.getStoragePath(this.dirPath);
+        if (Settings.isStorageWritable()) {
+            String dirPath = Settings.getStoragePath(this.dirPath);
             FileOutputStream out = null;
             try {
                 File dir = new File(dirPath);

@@ -5,7 +5,7 @@ package com.example.valtalia.other;
  */
 public final class ConfigManager {
     private static ConfigManager instance = new ConfigManager();
-    private Settings2 settings = new Settings2(this);
+    private Settings settings = new Settings(this);
 
     public static ConfigManager getInstance() {
         return instance;
@@ -14,8 +14,8 @@ public final class ConfigManager {
     /**
      * Copies under the lock, so the six fields are read as one consistent set.
      */
-    private Settings2 copySettings() {
-        Settings2 copy = new Settings2(this);
+    private Settings copySettings() {
+        Settings copy = new Settings(this);
         synchronized (this) {
             copy.ip = this.settings.ip;
             copy.port = this.settings.port;

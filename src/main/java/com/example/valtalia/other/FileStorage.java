@@ -36,8 +36,8 @@ public final class FileStorage {
 
     private static boolean fileExists(String filePath, String fileName) {
         // Reports false when storage is not writable, even if the file exists.
-        if (Settings2.isStorageWritable()) {
-            String targetPath = Settings2.getStoragePath(filePath);
+        if (Settings.isStorageWritable()) {
+            String targetPath = Settings.getStoragePath(filePath);
             File file = new File(targetPath, fileName);
             if (file.exists()) {
                 return true;

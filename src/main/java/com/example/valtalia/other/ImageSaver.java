@@ -90,7 +90,7 @@ public final class ImageSaver {
      * size is zero.
      */
     public static void saveImage(byte[] buff, int width, int height, String basadir, String filename, String suffix) {
-        if(Settings2.isStorageWritable()){
+        if(Settings.isStorageWritable()){
             if(buff!=null&&width!=0&&height!=0){
                 byte[] img = buff;
                 Bitmap b = BitmapConverter.toBitmap(img, width, height);

@@ -8,7 +8,7 @@ import java.io.File;
 /**
  * Plain settings fields plus helpers for the external storage path.
  */
-public class Settings2 {
+public class Settings {
     public String ip;
     public String port;
     public String deviceId;
@@ -17,12 +17,12 @@ public class Settings2 {
     public String name;
     private ConfigManager manager;
 
-    public Settings2() {}
+    public Settings() {}
 
     /**
      * The manager argument is ignored.
      */
-    public Settings2(ConfigManager manager) {}
+    public Settings(ConfigManager manager) {}
 
     public static String getStoragePath(String model) {
         File storageDir = Environment.getExternalStorageDirectory();
