@@ -17,12 +17,12 @@ public final class ConfigManager {
     private Settings copySettings() {
         Settings copy = new Settings(this);
         synchronized (this) {
-            copy.ip = this.settings.ip;
-            copy.port = this.settings.port;
-            copy.deviceId = this.settings.deviceId;
-            copy.model = this.settings.model;
-            copy.serial = this.settings.serial;
-            copy.name = this.settings.name;
+            copy.serialNumber = this.settings.serialNumber;
+            copy.ipAddress = this.settings.ipAddress;
+            copy.productName = this.settings.productName;
+            copy.maxStorage = this.settings.maxStorage;
+            copy.freeStorage = this.settings.freeStorage;
+            copy.recordPercent = this.settings.recordPercent;
         }
         return copy;
     }
@@ -30,14 +30,14 @@ public final class ConfigManager {
     /**
      * All six fields are written under one lock.
      */
-    public final void setSettings(String ip, String port, String deviceId, String model, String serial, String name) {
+    public final void setSettings(String serialNumber, String ipAddress, String productName, String maxStorage, String freeStorage, String recordPercent) {
         synchronized (this) {
-            settings.ip = ip;
-            settings.port = port;
-            settings.deviceId = deviceId;
-            settings.model = model;
-            settings.serial = serial;
-            settings.name = name;
+            settings.serialNumber = serialNumber;
+            settings.ipAddress = ipAddress;
+            settings.productName = productName;
+            settings.maxStorage = maxStorage;
+            settings.freeStorage = freeStorage;
+            settings.recordPercent = recordPercent;
         }
     }
 

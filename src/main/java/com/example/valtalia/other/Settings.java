@@ -9,12 +9,12 @@ import java.io.File;
  * Plain settings fields plus helpers for the external storage path.
  */
 public class Settings {
-    public String ip;
-    public String port;
-    public String deviceId;
-    public String model;
-    public String serial;
-    public String name;
+    public String serialNumber;
+    public String ipAddress;
+    public String productName;
+    public String maxStorage;
+    public String freeStorage;
+    public String recordPercent;
     private ConfigManager manager;
 
     public Settings() {}
