@@ -97,7 +97,7 @@ public class StreamController {
                     // Frames are held back until the first IDR, so decoding starts on a keyframe.
                     if (idrSeen) {
                         if (decoder != null) {
-                            decoder.feed2(frame);
+                            decoder.feed(frame);
                         }
                     }
                 }
@@ -114,11 +114,11 @@ public class StreamController {
                             idrSeen = true;
                         }
                         if (idrSeen && frame.getType() != FrameType.TYPE_IDR) {
-                            decoder.feed2(frame);
+                            decoder.feed(frame);
                         }
                         // An IDR frame is fed here only, so it reaches the decoder once.
                         if (isIdrFrame(frame)) {
-                            decoder.feed2(frame);
+                            decoder.feed(frame);
                         }
                     }
                 }

@@ -161,7 +161,7 @@ public class VideoDecoder {
     /**
      * Does nothing once stop has run; the 1-second wait blocks the caller.
      */
-    public final void feed2(FrameData frame) {
+    public final void feed(FrameData frame) {
         if (running) {
             Log.d("decodestop", "feed()" + running);
             int inputBufIndex = decoder.dequeueInputBuffer(1000000L);
