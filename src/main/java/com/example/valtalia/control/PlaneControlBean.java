@@ -1,6 +1,7 @@
 package com.example.valtalia.control;
 
 import com.example.valtalia.network.PacketWriter;
+import com.example.valtalia.other.Constants;
 
 /**
  * Eight-byte control frame: header, four axis bytes, flag, XOR check byte and tail byte, written
@@ -17,14 +18,14 @@ public final class PlaneControlBean implements PlaneControl {
     /**
      * Header and tail bytes frame the packet; the receiver finds frame bounds by these values.
      */
-    private byte header = (byte) 0x66;
+    private byte header = Constants.CONTROL_HEADER;
     private byte directionLr = defaultDirection;
     private byte directionFb = defaultDirection;
     private byte accelerator = 0;
     private byte rotateLr = defaultDirection;
     private byte flag = 0;
     private byte checkByte = 0;
-    private byte tailor = (byte) 0x99;
+    private byte tailor = Constants.CONTROL_TAILOR;
 
     private void setHeader(byte header) {
         this.header = header;

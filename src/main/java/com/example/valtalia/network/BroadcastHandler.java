@@ -6,6 +6,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.text.TextUtils;
 
+import com.example.valtalia.other.Constants;
 import com.example.valtalia.other.KeyValue;
 
 /**
@@ -29,12 +30,12 @@ final class BroadcastHandler extends Handler {
          intent.putExtra("clientStrId", info.clientId);
          this.context.sendBroadcast(intent);
       } else {
-         if(msg.what == 1010) {
+         if(msg.what == Constants.MSG_GET_FLOW_RATE) {
             int flowRate = (Integer) msg.obj;
             Intent intent = new Intent("com.auvilink.flow.rate");
             intent.putExtra("flowRate", flowRate);
             this.context.sendBroadcast(intent);
-         } else if(msg.what == 1009) {
+         } else if(msg.what == Constants.MSG_GET_NEARBY_DEVICE) {
             KeyValue device = (KeyValue) msg.obj;
             // Devices with an empty uid are dropped without being broadcast.
             if(!TextUtils.isEmpty(device.getKey())) {
@@ -53,7 +54,7 @@ final class BroadcastHandler extends Handler {
          }
          // Clears any queued copies of the same code, so a burst of them yields a single
          // broadcast; nearby devices are kept, since each queued one may be another device.
-         if(msg.what != 1009) {
+         if(msg.what != Constants.MSG_GET_NEARBY_DEVICE) {
             removeMessages(msg.what);
          }
       }

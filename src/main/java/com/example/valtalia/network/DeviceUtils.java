@@ -7,6 +7,8 @@ import android.text.format.Time;
 import android.util.Log;
 import android.widget.LinearLayout;
 
+import com.example.valtalia.other.Constants;
+
 import java.util.TimeZone;
 
 import p2ptran.sdk.p2ptransdk;
@@ -263,7 +265,7 @@ public class DeviceUtils {
 	 * @param n
 	 */
 	public static void sendRev(byte n) {
-		DeviceManager.sendCommand(deviceId, 20016, 100, new byte[] { n }, 1);
+		DeviceManager.sendCommand(deviceId, Constants.SETUCMDPLN_FLIPCAMERA_REQ, 100, new byte[] { n }, 1);
 	}
 
 	/**

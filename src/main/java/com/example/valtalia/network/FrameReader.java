@@ -4,6 +4,7 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Message;
 
+import com.example.valtalia.other.Constants;
 import com.example.valtalia.other.KeyValue;
 
 import p2ptran.sdk.p2ptransdk;
@@ -49,7 +50,7 @@ public final class FrameReader implements Runnable {
             String uid = this.buffer.readString(64);
             String ip = this.buffer.readString(32);
             Message message = new Message();
-            message.what = 1009;
+            message.what = Constants.MSG_GET_NEARBY_DEVICE;
             KeyValue device = new KeyValue();
             device.setValue(ip);
             device.setKey(uid);
@@ -112,7 +113,7 @@ public final class FrameReader implements Runnable {
                    String uid = this.buffer.readString(64);
                    String ip = this.buffer.readString(32);
                    Message message = new Message();
-                   message.what = 1009;
+                   message.what = Constants.MSG_GET_NEARBY_DEVICE;
                    KeyValue device = new KeyValue();
                    device.setValue(ip);
                    device.setKey(uid);

@@ -10,6 +10,7 @@ import android.util.Log;
 import com.example.valtalia.event.MyEvent;
 import com.example.valtalia.other.AppPreferences;
 import com.example.valtalia.other.ConfigManager;
+import com.example.valtalia.other.Constants;
 
 import de.greenrobot.event.EventBus;
 
@@ -348,7 +349,7 @@ public class P2pConnection implements Runnable {
 				int videoIsChecked = reader.readInt();
 
 				if (videoIsChecked != -1) {
-					this.sendStatus(1001, videoIsChecked);
+					this.sendStatus(Constants.MSG_TIMEZONE_RESPONSE, videoIsChecked);
 					this.mainHandler.post(new Event2019Poster(this));
 				}
 				break;
@@ -358,7 +359,7 @@ public class P2pConnection implements Runnable {
 				int check = reader.readInt();
 
 				if (check != -1) {
-					this.sendStatus(1002, check);
+					this.sendStatus(Constants.MSG_TIME_RESPONSE, check);
 					this.mainHandler.post(new Event2021Poster(this));
 				}
 				break;
@@ -409,12 +410,12 @@ public class P2pConnection implements Runnable {
 				}
 				break;
 
-			case 20017:
+			case Constants.SETUCMDPLN_FLIPCAMERA_RSP:
 				MyEvent event20017 = new MyEvent("20017");
 				EventBus.getDefault().post(event20017);
 				break;
 
-			case 20019:
+			case Constants.GETUCMDPLN_FLIPCAMERA_RSP:
 				MyEvent event20019 = new MyEvent("20019");
 				p2ptransdk.P2PFrameGetData(frame, reader.data, dataLength);
 				Bundle bundle20019 = new Bundle();
@@ -423,7 +424,7 @@ public class P2pConnection implements Runnable {
 				EventBus.getDefault().post(event20019);
 				break;
 
-			case 20023:
+			case Constants.SETUCMDPLN_FLYCTRLMENU_RSP:
 				this.mainHandler.post(new Event20023Poster(this));
 				break;
 
@@ -554,7 +555,7 @@ public class P2pConnection implements Runnable {
 
 		packetWriter.writeInt(beginTimestamp);
 		packetWriter.writeInt(endTimestamp);
-		this.sendData(2036, 100, packetWriter.buffer, packetWriter.position);
+		this.sendData(Constants.P2PCMDREQ_STARTPLAYBACK, 100, packetWriter.buffer, packetWriter.position);
 		return 0;
 	}
 
@@ -591,7 +592,7 @@ public class P2pConnection implements Runnable {
 		packetWriter.writeInt(endTimestamp);
 		Log.d("aaaatime", "heighttime--" + beginTimestamp + "-----  "
 				+ endTimestamp);
-		this.sendData(2036, 100, packetWriter.buffer, packetWriter.position);
+		this.sendData(Constants.P2PCMDREQ_STARTPLAYBACK, 100, packetWriter.buffer, packetWriter.position);
 		return 0;
 	}
 
@@ -681,22 +682,22 @@ public class P2pConnection implements Runnable {
 	}
 
 	final int requestInfoA() {
-		this.sendData(2038, 100, null, 0);
+		this.sendData(Constants.P2PCMDREQ_PAUSEPLAYBACK, 100, null, 0);
 		return 0;
 	}
 
 	final int requestInfoB() {
-		this.sendData(2040, 100, null, 0);
+		this.sendData(Constants.P2PCMDREQ_STOPPLAYBACK, 100, null, 0);
 		return 0;
 	}
 
 	final int requestInfoC() {
-		this.sendData(2038, 100, null, 0);
+		this.sendData(Constants.P2PCMDREQ_PAUSEPLAYBACK, 100, null, 0);
 		return 0;
 	}
 
 	final int requestInfoD() {
-		this.sendData(2040, 100, null, 0);
+		this.sendData(Constants.P2PCMDREQ_STOPPLAYBACK, 100, null, 0);
 		return 0;
 	}
 

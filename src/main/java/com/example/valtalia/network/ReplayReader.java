@@ -6,6 +6,7 @@ import android.os.Message;
 import android.os.SystemClock;
 
 import com.example.valtalia.event.MyEvent;
+import com.example.valtalia.other.Constants;
 
 import de.greenrobot.event.EventBus;
 
@@ -64,7 +65,7 @@ public final class ReplayReader implements Runnable {
 			speed = bytesCounted / 1024;
 			Message msg = new Message();
 			msg.obj = speed;
-			msg.what = 1010;
+			msg.what = Constants.MSG_GET_FLOW_RATE;
 			bytesCounted = 0;
 		}
 		return speed;
