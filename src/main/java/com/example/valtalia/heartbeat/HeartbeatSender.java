@@ -6,15 +6,16 @@ import com.example.valtalia.control.PlaneControl;
 import com.example.valtalia.network.DeviceManager;
 import com.example.valtalia.network.DeviceUtils;
 import com.example.valtalia.network.PacketWriter;
+import com.example.valtalia.other.Constants;
 
 /**
  * Resends the current control packet on the handler every intervalMs while running.
  */
 public final class HeartbeatSender implements Runnable {
-    private static int controlPort = 20080;
-    private static int statusPort = 20081;
-    private static int commandPort = 20022;
-    private static int ackPort = 20023;
+    private static int controlCommand = Constants.UCMDPLN_FLYCTRLPARAM_REQ;
+    private static int controlReply = Constants.UCMDPLN_FLYCTRLPARAM_RSP;
+    private static int menuCommand = Constants.SETUCMDPLN_FLYCTRLMENU_REQ;
+    private static int menuReply = Constants.SETUCMDPLN_FLYCTRLMENU_RSP;
 
     private ControlSource source;
     private boolean running = false;
@@ -56,13 +57,13 @@ public final class HeartbeatSender implements Runnable {
     private void sendCommand() {
         PlaneControl control = source.getControl();
         PacketWriter writer = control.createPacket();
-        DeviceManager.sendCommand(DeviceUtils.deviceId, controlPort, 100, writer.buffer, writer.position);
+        DeviceManager.sendCommand(DeviceUtils.deviceId, controlCommand, 100, writer.buffer, writer.position);
     }
 
     private static void sendCommandValue(int value) {
         PacketWriter writer = new PacketWriter(4);
         writer.writeInt(value);
-        DeviceManager.sendCommand(DeviceUtils.deviceId, commandPort, 100, writer.buffer, writer.position);
+        DeviceManager.sendCommand(DeviceUtils.deviceId, menuCommand, 100, writer.buffer, writer.position);
     }
 
     @Override
@@ -71,7 +72,7 @@ public final class HeartbeatSender implements Runnable {
         if (running) {
             PlaneControl control = source.getControl();
             PacketWriter writer = control.createPacket();
-            DeviceManager.sendCommand(DeviceUtils.deviceId, controlPort, 100, writer.buffer, writer.position);
+            DeviceManager.sendCommand(DeviceUtils.deviceId, controlCommand, 100, writer.buffer, writer.position);
             handler.postDelayed(this, intervalMs);
         }
     }
