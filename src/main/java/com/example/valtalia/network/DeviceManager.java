@@ -61,7 +61,7 @@ public final class DeviceManager
     /**
      * Returns 0 when a client matches and 1 when none does, as the other per-client wrappers do.
      */
-    private static int setClientParam(String paramString, int paramInt)
+    private static int setQuality(String paramString, int paramInt)
     {
         int i = 1;
         int j = indexOfClient(paramString);
@@ -73,19 +73,19 @@ public final class DeviceManager
         return i;
     }
 
-    public static int restartClient(String paramString, int paramInt1, int paramInt2)
+    public static int stopVideo(String paramString, int paramInt1, int paramInt2)
     {
         int i = 1;
         int j = indexOfClient(paramString);
         if (j != -1)
         {
-            ((P2pConnection) clients.get(j)).getVideoStatus();
+            ((P2pConnection) clients.get(j)).stopRecording();
             i = 0;
         }
         return i;
     }
 
-    public static int startClient(String paramString, int paramInt1, int paramInt2, int paramInt3)
+    public static int startVideo(String paramString, int paramInt1, int paramInt2, int paramInt3)
     {
         int i = 1;
         int j = indexOfClient(paramString);
@@ -109,13 +109,13 @@ public final class DeviceManager
         return ((P2pConnection) clients.get(j)).sendData(paramInt1, 100, paramArrayOfByte, paramInt3);
     }
 
-    public static int setClientAuth(String paramString1, String paramString2, String paramString3)
+    public static int startRecording(String paramString1, String paramString2, String paramString3)
     {
         int i = 1;
         int j = indexOfClient(paramString1);
         if (j != -1)
         {
-            ((P2pConnection) clients.get(j)).setStreamAuth(paramString2, paramString3);
+            ((P2pConnection) clients.get(j)).startRecording(paramString2, paramString3);
             i = 0;
         }
         return i;
@@ -227,19 +227,19 @@ public final class DeviceManager
         return 0;
     }
 
-    private static int resumeClient(String paramString, int paramInt1, int paramInt2)
+    private static int stopReplay(String paramString, int paramInt1, int paramInt2)
     {
         int i = 1;
         int j = indexOfClient(paramString);
         if (j != -1)
         {
-            ((P2pConnection) clients.get(j)).stopRecord();
+            ((P2pConnection) clients.get(j)).stopReplay();
             i = 0;
         }
         return i;
     }
 
-    private static int sendParams(String paramString, int paramInt1, int paramInt2, int paramInt3)
+    private static int startTalk(String paramString, int paramInt1, int paramInt2, int paramInt3)
     {
         int i = 1;
         int j = indexOfClient(paramString);
@@ -251,7 +251,7 @@ public final class DeviceManager
         return i;
     }
 
-    private static int setClientCredentials(String paramString1, String paramString2, String paramString3)
+    private static int setClientHost(String paramString1, String paramString2, String paramString3)
     {
         int i = 1;
         int j = indexOfClient(paramString1);
@@ -263,31 +263,31 @@ public final class DeviceManager
         return i;
     }
 
-    public static int connectClient(String paramString)
+    public static int stopRecording(String paramString)
     {
         int i = 1;
         int j = indexOfClient(paramString);
         if (j != -1)
         {
-            ((P2pConnection) clients.get(j)).stopVideo();
+            ((P2pConnection) clients.get(j)).stopRecording();
             i = 0;
         }
         return i;
     }
 
-    private static int startStream(String paramString, int paramInt1, int paramInt2, int paramInt3)
+    private static int startReplay(String paramString, int paramInt1, int paramInt2, int paramInt3)
     {
         int i = 1;
         int j = indexOfClient(paramString);
         if (j != -1)
         {
-            ((P2pConnection) clients.get(j)).startRecord(paramInt1, paramInt2, paramInt3, dataCallback);
+            ((P2pConnection) clients.get(j)).startReplay(paramInt1, paramInt2, paramInt3, dataCallback);
             i = 0;
         }
         return i;
     }
 
-    private static String getServerInfo()
+    private static String getLocalAddress()
     {
         return searcher.getLocalAddress();
     }
@@ -317,7 +317,7 @@ public final class DeviceManager
     /**
      * Unlike findClient, this does not check for null ids; equals simply returns false on a null.
      */
-    private static P2pConnection findClientByName(String paramString)
+    private static P2pConnection findClientById(String paramString)
     {
         int i = 0;
         int j = clients.size();
@@ -331,7 +331,7 @@ public final class DeviceManager
         return null;
     }
 
-    private static int activateClient(String paramString)
+    private static int reconnectClient(String paramString)
     {
         int i = 1;
         int j = indexOfClient(paramString);
@@ -346,7 +346,7 @@ public final class DeviceManager
     /**
      * Returns an empty string for an unknown id.
      */
-    private static String getClientStatus(String paramString)
+    private static String getClientHost(String paramString)
     {
         int i = indexOfClient(paramString);
         if (i == -1)
@@ -354,7 +354,7 @@ public final class DeviceManager
         return ((P2pConnection) clients.get(i)).getHost();
     }
 
-    private static String getClientId(String paramString)
+    private static String getClientPort(String paramString)
     {
         int i = indexOfClient(paramString);
         if (i == -1)
@@ -362,7 +362,7 @@ public final class DeviceManager
         return ((P2pConnection) clients.get(i)).getPort();
     }
 
-    private static int closeClient(String paramString)
+    private static int connectClient(String paramString)
     {
         int i = 1;
         int j = indexOfClient(paramString);
@@ -374,7 +374,7 @@ public final class DeviceManager
         return i;
     }
 
-    private static int pauseClient(String paramString)
+    private static int disconnectClient(String paramString)
     {
         int i = 1;
         int j = indexOfClient(paramString);
@@ -386,13 +386,13 @@ public final class DeviceManager
         return i;
     }
 
-    private static int startSession(String paramString)
+    private static int stopTalk(String paramString)
     {
         int i = 1;
         int j = indexOfClient(paramString);
         if (j != -1)
         {
-            ((P2pConnection) clients.get(j)).getTalkStatus();
+            ((P2pConnection) clients.get(j)).stopTalk();
             i = 0;
         }
         return i;

@@ -388,17 +388,17 @@ public class DeviceUtils {
 		layout.removeAllViews();
 		layout.addView(drawer);
 		// The client starts after the drawer is attached to the layout.
-		DeviceManager.startClient(deviceId, 0, 0, 0);
+		DeviceManager.startVideo(deviceId, 0, 0, 0);
 	}
 
 	/**
 	 * 开始保存视频
 	 * 
-	 * @param remoteIp
-	 * @param user
+	 * @param folder
+	 * @param fileName
 	 */
-	public static void startSaveMp4Video(String remoteIp, String user) {
-		DeviceManager.setClientAuth(deviceId, remoteIp, user);
+	public static void startSaveMp4Video(String folder, String fileName) {
+		DeviceManager.startRecording(deviceId, folder, fileName);
 	}
 
 	/**
@@ -410,11 +410,11 @@ public class DeviceUtils {
 			return;
 		OpenGLDrawer pDrawerCameraA = ImageDrawerManager.Instant().m_ImageDrawer[0];
 		if (pDrawerCameraA != null) {
-			// The drawer is stopped before restartClient and before all drawers are deleted.
+			// The drawer is stopped before stopVideo and before all drawers are deleted.
 			pDrawerCameraA.Stop();
 			pDrawerCameraA.setUuid(deviceId);
 		}
-		DeviceManager.restartClient(deviceId, 0, 0);
+		DeviceManager.stopVideo(deviceId, 0, 0);
 		ImageDrawerManager.Instant().DeleteAllDrawer();
 	}
 
@@ -422,7 +422,7 @@ public class DeviceUtils {
 	 * 停止保存视频
 	 */
 	public static void stopSaveMp4Video() {
-		DeviceManager.connectClient(deviceId);
+		DeviceManager.stopRecording(deviceId);
 
 	}
 }

@@ -568,7 +568,7 @@ public class P2pConnection implements Runnable {
 		recordController.setYOffset(yOffset);
 	}
 
-	public final int startRecord(int param1, int param2, final int recordHandle,
+	public final int startReplay(int param1, int param2, final int recordHandle,
 			DataCallback callback) {
 		this.recordController.start(this.clientHandle, recordHandle, callback);
 		return 0;
@@ -612,8 +612,8 @@ public class P2pConnection implements Runnable {
 		this.workerThread.start();
 	}
 
-	public final void setStreamAuth(String user, String password) {
-		this.videoController.startRecording(user, password);
+	public final void startRecording(String folder, String fileName) {
+		this.videoController.startRecording(folder, fileName);
 	}
 
 	public final int disconnect() {
@@ -664,20 +664,20 @@ public class P2pConnection implements Runnable {
 		return 0;
 	}
 
-	public final int getVideoStatus() {
+	public final int stopVideo() {
 		return this.videoController.stopSession();
 	}
 
-	public final int getTalkStatus() {
+	public final int stopTalk() {
 		return this.talkController.close();
 	}
 
-	public final int stopRecord() {
+	public final int stopReplay() {
 		this.recordController.stop();
 		return 0;
 	}
 
-	public final void stopVideo() {
+	public final void stopRecording() {
 		this.videoController.stopRecording();
 	}
 

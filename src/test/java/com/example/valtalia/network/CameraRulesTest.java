@@ -66,7 +66,7 @@ public class CameraRulesTest {
         List<Object> registered = new ArrayList<Object>(DeviceManager.clients);
         DeviceManager.clients.clear();
         try {
-            assertEquals(1, DeviceManager.startClient("", 0, 0, 0));
+            assertEquals(1, DeviceManager.startVideo("", 0, 0, 0));
         } finally {
             DeviceManager.clients.addAll(registered);
         }
