@@ -42,18 +42,18 @@ public final class DeviceManager
      * and the frame reader then takes frames from it on its own thread. The method always returns
      * 0.
      */
-    public static int init(Handler paramHandler, DataCallback dataCallback, Context paramContext)
+    public static int init(Handler handler, DataCallback dataCallback, Context context)
     {
-        context = paramContext;
-        eventHandler = paramHandler;
+        DeviceManager.context = context;
+        eventHandler = handler;
         DeviceManager.dataCallback = dataCallback;
         readerHandle = p2ptransdk.P2PCreateReader();
         p2ptransdk.InitFrameDecoderLib();
         p2ptransdk.InitP2P("");
         // 9000 is handed to the SDK search call unchanged.
         p2ptransdk.P2PStartSearchClient(readerHandle, 9000);
-        searcher.start(paramContext);
-        frameReader = new FrameReader(paramHandler, paramContext);
+        searcher.start(context);
+        frameReader = new FrameReader(handler, context);
         frameReader.startReading(readerHandle);
         return 0;
     }
@@ -61,22 +61,22 @@ public final class DeviceManager
     /**
      * Returns 0 when a client matches and 1 when none does, as the other per-client wrappers do.
      */
-    private static int setQuality(String paramString, int paramInt)
+    private static int setQuality(String deviceId, int yOffset)
     {
         int i = 1;
-        int j = indexOfClient(paramString);
+        int j = indexOfClient(deviceId);
         if (j != -1)
         {
-            ((P2pConnection) clients.get(j)).setQuality(paramInt);
+            ((P2pConnection) clients.get(j)).setQuality(yOffset);
             i = 0;
         }
         return i;
     }
 
-    public static int stopVideo(String paramString, int paramInt1, int paramInt2)
+    public static int stopVideo(String deviceId, int param1, int param2)
     {
         int i = 1;
-        int j = indexOfClient(paramString);
+        int j = indexOfClient(deviceId);
         if (j != -1)
         {
             ((P2pConnection) clients.get(j)).stopRecording();
@@ -85,10 +85,10 @@ public final class DeviceManager
         return i;
     }
 
-    public static int startVideo(String paramString, int paramInt1, int paramInt2, int paramInt3)
+    public static int startVideo(String deviceId, int hspId, int param2, int channel)
     {
         int i = 1;
-        int j = indexOfClient(paramString);
+        int j = indexOfClient(deviceId);
         if (j != -1)
         {
             ((P2pConnection) clients.get(j)).startVideo(0, 0, 0, dataCallback);
@@ -100,22 +100,22 @@ public final class DeviceManager
     /**
      * Returns 1 when no client matches the id. The SDK result is returned unchanged.
      */
-    public static int sendCommand(String paramString, int paramInt1, int paramInt2, byte[] paramArrayOfByte, int paramInt3)
+    public static int sendCommand(String deviceId, int command, int userData, byte[] data, int length)
     {
-        Log.d("send--->>>", "CMD=" + paramInt1);
-        int j = indexOfClient(paramString);
+        Log.d("send--->>>", "CMD=" + command);
+        int j = indexOfClient(deviceId);
         if ((j == -1) || (clients.size() <= j))
             return 1;
-        return ((P2pConnection) clients.get(j)).sendData(paramInt1, 100, paramArrayOfByte, paramInt3);
+        return ((P2pConnection) clients.get(j)).sendData(command, 100, data, length);
     }
 
-    public static int startRecording(String paramString1, String paramString2, String paramString3)
+    public static int startRecording(String deviceId, String folder, String fileName)
     {
         int i = 1;
-        int j = indexOfClient(paramString1);
+        int j = indexOfClient(deviceId);
         if (j != -1)
         {
-            ((P2pConnection) clients.get(j)).startRecording(paramString2, paramString3);
+            ((P2pConnection) clients.get(j)).startRecording(folder, fileName);
             i = 0;
         }
         return i;
@@ -125,25 +125,25 @@ public final class DeviceManager
      * Returns 1 for a duplicate id and for an empty id. The connection is started before it is
      * added to the list.
      */
-    public static int addClient(String paramString1, String paramString2, String paramString3, String paramString4, boolean paramBoolean, String paramString5)
+    public static int addClient(String deviceId, String alias, String password, String deviceName, boolean enabled, String sessionId)
     {
-        int i = indexOfClient(paramString1);
-        if (i != -1 || TextUtils.isEmpty(paramString1))
+        int i = indexOfClient(deviceId);
+        if (i != -1 || TextUtils.isEmpty(deviceId))
             return 1;
-        P2pConnection localp2pClient = new P2pConnection(context);
-        localp2pClient.configure(paramString1, paramString2, paramString3, eventHandler, paramString4, paramBoolean, paramString5);
-        localp2pClient.startConnection();
-        clients.add(localp2pClient);
+        P2pConnection client = new P2pConnection(context);
+        client.configure(deviceId, alias, password, eventHandler, deviceName, enabled, sessionId);
+        client.startConnection();
+        clients.add(client);
         return 0;
     }
 
-    private static int sendData(String paramString, int[] paramArrayOfInt, int paramInt1, int paramInt2)
+    private static int sendData(String deviceId, int[] currentTime, int beginTimestamp, int endTimestamp)
     {
         int i = 1;
-        int j = indexOfClient(paramString);
+        int j = indexOfClient(deviceId);
         if (j != -1)
         {
-            ((P2pConnection) clients.get(j)).sendTimeRangeLogged(paramArrayOfInt, paramInt1, paramInt2);
+            ((P2pConnection) clients.get(j)).sendTimeRangeLogged(currentTime, beginTimestamp, endTimestamp);
             i = 0;
         }
         return i;
@@ -153,17 +153,17 @@ public final class DeviceManager
      * Any zero among the first three time fields returns -1 before a lookup is made. Time2HL fills
      * a two-int array whose elements are passed in reverse order.
      */
-    private static int sendTimedData(String paramString, int[] paramArrayOfInt, int paramInt1, int paramInt2, int paramInt3, int paramInt4, int paramInt5, int paramInt6)
+    private static int sendTimedData(String deviceId, int[] currentTime, int year, int month, int day, int hour, int minute, int second)
     {
-        if ((paramInt1 == 0) || (paramInt2 == 0) || (paramInt3 == 0))
+        if ((year == 0) || (month == 0) || (day == 0))
             return -1;
         int i = 1;
-        int j = indexOfClient(paramString);
+        int j = indexOfClient(deviceId);
         if (j != -1)
         {
-            int[] arrayOfInt = new int[2];
-            p2ptransdk.Time2HL(paramInt1, paramInt2, paramInt3, paramInt4, paramInt5, paramInt6, 0, arrayOfInt);
-            ((P2pConnection) clients.get(j)).sendTimeRange(paramArrayOfInt, arrayOfInt[1], arrayOfInt[0]);
+            int[] timestamp = new int[2];
+            p2ptransdk.Time2HL(year, month, day, hour, minute, second, 0, timestamp);
+            ((P2pConnection) clients.get(j)).sendTimeRange(currentTime, timestamp[1], timestamp[0]);
             i = 0;
         }
         return i;
@@ -172,24 +172,24 @@ public final class DeviceManager
     /**
      * Throws if the index is out of range, since no bounds check is made.
      */
-    private static P2pConnection getClientAt(int paramInt)
+    private static P2pConnection getClientAt(int index)
     {
-        return (P2pConnection) clients.get(paramInt);
+        return (P2pConnection) clients.get(index);
     }
 
     /**
      * Skips clients whose device id is null. Returns null when nothing matches, and a null
      * argument throws.
      */
-    public static P2pConnection findClient(String paramString)
+    public static P2pConnection findClient(String deviceId)
     {
         int i = 0;
         int j = clients.size();
         while (i < j)
         {
-            P2pConnection localp2pClient = (P2pConnection) clients.get(i);
-            if ((localp2pClient.getDeviceId() != null) && (paramString.equals(localp2pClient.getDeviceId())))
-                return localp2pClient;
+            P2pConnection client = (P2pConnection) clients.get(i);
+            if ((client.getDeviceId() != null) && (deviceId.equals(client.getDeviceId())))
+                return client;
             i++;
         }
         return null;
@@ -214,23 +214,23 @@ public final class DeviceManager
      * Disconnects only connections that are not already closed, then drops the entry. Later
      * indexes shift down by one.
      */
-    public static int removeClient(String paramString)
+    public static int removeClient(String deviceId)
     {
-        int i = indexOfClient(paramString);
+        int i = indexOfClient(deviceId);
         if (i == -1)
             return 1;
-        P2pConnection localp2pClient = (P2pConnection) clients.get(i);
-        if (localp2pClient.isClosed() == false)
-            localp2pClient.disconnect();
+        P2pConnection client = (P2pConnection) clients.get(i);
+        if (client.isClosed() == false)
+            client.disconnect();
         P2pConnection.doNothing();
         clients.remove(i);
         return 0;
     }
 
-    private static int stopReplay(String paramString, int paramInt1, int paramInt2)
+    private static int stopReplay(String deviceId, int param1, int param2)
     {
         int i = 1;
-        int j = indexOfClient(paramString);
+        int j = indexOfClient(deviceId);
         if (j != -1)
         {
             ((P2pConnection) clients.get(j)).stopReplay();
@@ -239,34 +239,34 @@ public final class DeviceManager
         return i;
     }
 
-    private static int startTalk(String paramString, int paramInt1, int paramInt2, int paramInt3)
+    private static int startTalk(String deviceId, int param1, int param2, int audioHandle)
     {
         int i = 1;
-        int j = indexOfClient(paramString);
+        int j = indexOfClient(deviceId);
         if (j != -1)
         {
-            ((P2pConnection) clients.get(j)).startTalk(paramInt1, paramInt2, paramInt3);
+            ((P2pConnection) clients.get(j)).startTalk(param1, param2, audioHandle);
             i = 0;
         }
         return i;
     }
 
-    private static int setClientHost(String paramString1, String paramString2, String paramString3)
+    private static int setClientHost(String deviceId, String host, String port)
     {
         int i = 1;
-        int j = indexOfClient(paramString1);
+        int j = indexOfClient(deviceId);
         if (j != -1)
         {
-            ((P2pConnection) clients.get(j)).setHost(paramString2, paramString3);
+            ((P2pConnection) clients.get(j)).setHost(host, port);
             i = 0;
         }
         return i;
     }
 
-    public static int stopRecording(String paramString)
+    public static int stopRecording(String deviceId)
     {
         int i = 1;
-        int j = indexOfClient(paramString);
+        int j = indexOfClient(deviceId);
         if (j != -1)
         {
             ((P2pConnection) clients.get(j)).stopRecording();
@@ -275,13 +275,13 @@ public final class DeviceManager
         return i;
     }
 
-    private static int startReplay(String paramString, int paramInt1, int paramInt2, int paramInt3)
+    private static int startReplay(String deviceId, int param1, int param2, int channel)
     {
         int i = 1;
-        int j = indexOfClient(paramString);
+        int j = indexOfClient(deviceId);
         if (j != -1)
         {
-            ((P2pConnection) clients.get(j)).startReplay(paramInt1, paramInt2, paramInt3, dataCallback);
+            ((P2pConnection) clients.get(j)).startReplay(param1, param2, channel, dataCallback);
             i = 0;
         }
         return i;
@@ -299,15 +299,15 @@ public final class DeviceManager
     }
 
     // An empty id maps to index 0, or to -1 while no client exists; an unknown id maps to -1.
-    private static int indexOfClient(String paramString)
+    private static int indexOfClient(String deviceId)
     {
-        if (TextUtils.isEmpty(paramString) == true)
+        if (TextUtils.isEmpty(deviceId) == true)
             return clients.isEmpty() ? -1 : 0;
         int j = 0;
         int k = clients.size();
         while (j < k)
         {
-            if (paramString.equals(((P2pConnection) clients.get(j)).getDeviceId()))
+            if (deviceId.equals(((P2pConnection) clients.get(j)).getDeviceId()))
                 return j;
             j++;
         }
@@ -317,24 +317,24 @@ public final class DeviceManager
     /**
      * Unlike findClient, this does not check for null ids; equals simply returns false on a null.
      */
-    private static P2pConnection findClientById(String paramString)
+    private static P2pConnection findClientById(String deviceId)
     {
         int i = 0;
         int j = clients.size();
         while (i < j)
         {
-            P2pConnection localp2pClient = (P2pConnection) clients.get(i);
-            if (paramString.equals(localp2pClient.getDeviceId()))
-                return localp2pClient;
+            P2pConnection client = (P2pConnection) clients.get(i);
+            if (deviceId.equals(client.getDeviceId()))
+                return client;
             i++;
         }
         return null;
     }
 
-    private static int reconnectClient(String paramString)
+    private static int reconnectClient(String deviceId)
     {
         int i = 1;
-        int j = indexOfClient(paramString);
+        int j = indexOfClient(deviceId);
         if (j != -1)
         {
             ((P2pConnection) clients.get(j)).reconnect();
@@ -346,26 +346,26 @@ public final class DeviceManager
     /**
      * Returns an empty string for an unknown id.
      */
-    private static String getClientHost(String paramString)
+    private static String getClientHost(String deviceId)
     {
-        int i = indexOfClient(paramString);
+        int i = indexOfClient(deviceId);
         if (i == -1)
             return "";
         return ((P2pConnection) clients.get(i)).getHost();
     }
 
-    private static String getClientPort(String paramString)
+    private static String getClientPort(String deviceId)
     {
-        int i = indexOfClient(paramString);
+        int i = indexOfClient(deviceId);
         if (i == -1)
             return "";
         return ((P2pConnection) clients.get(i)).getPort();
     }
 
-    private static int connectClient(String paramString)
+    private static int connectClient(String deviceId)
     {
         int i = 1;
-        int j = indexOfClient(paramString);
+        int j = indexOfClient(deviceId);
         if (j != -1)
         {
             ((P2pConnection) clients.get(j)).startConnection();
@@ -374,10 +374,10 @@ public final class DeviceManager
         return i;
     }
 
-    private static int disconnectClient(String paramString)
+    private static int disconnectClient(String deviceId)
     {
         int i = 1;
-        int j = indexOfClient(paramString);
+        int j = indexOfClient(deviceId);
         if (j != -1)
         {
             ((P2pConnection) clients.get(j)).disconnect();
@@ -386,10 +386,10 @@ public final class DeviceManager
         return i;
     }
 
-    private static int stopTalk(String paramString)
+    private static int stopTalk(String deviceId)
     {
         int i = 1;
-        int j = indexOfClient(paramString);
+        int j = indexOfClient(deviceId);
         if (j != -1)
         {
             ((P2pConnection) clients.get(j)).stopTalk();
@@ -398,10 +398,10 @@ public final class DeviceManager
         return i;
     }
 
-    private static int runClientTask(String paramString)
+    private static int runClientTask(String deviceId)
     {
         int i = 1;
-        int j = indexOfClient(paramString);
+        int j = indexOfClient(deviceId);
         if (j != -1)
         {
             ((P2pConnection) clients.get(j)).requestInfoD();
@@ -410,10 +410,10 @@ public final class DeviceManager
         return i;
     }
 
-    private static int enableClient(String paramString)
+    private static int enableClient(String deviceId)
     {
         int i = 1;
-        int j = indexOfClient(paramString);
+        int j = indexOfClient(deviceId);
         if (j != -1)
         {
             ((P2pConnection) clients.get(j)).requestInfoC();
@@ -422,10 +422,10 @@ public final class DeviceManager
         return i;
     }
 
-    private static int disableClient(String paramString)
+    private static int disableClient(String deviceId)
     {
         int i = 1;
-        int j = indexOfClient(paramString);
+        int j = indexOfClient(deviceId);
         if (j != -1)
         {
             ((P2pConnection) clients.get(j)).requestInfoB();
@@ -434,10 +434,10 @@ public final class DeviceManager
         return i;
     }
 
-    private static int muteClient(String paramString)
+    private static int muteClient(String deviceId)
     {
         int i = 1;
-        int j = indexOfClient(paramString);
+        int j = indexOfClient(deviceId);
         if (j != -1)
         {
             ((P2pConnection) clients.get(j)).requestInfoA();
