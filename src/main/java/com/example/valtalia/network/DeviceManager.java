@@ -100,7 +100,7 @@ public final class DeviceManager
     /**
      * Returns 1 when no client matches the id. The SDK result is returned unchanged.
      */
-    public static int sendCommand(String deviceId, int command, int userData, byte[] data, int length)
+    public static int sendCommand(String deviceId, int command, int channel, byte[] data, int length)
     {
         Log.d("send--->>>", "CMD=" + command);
         int j = indexOfClient(deviceId);

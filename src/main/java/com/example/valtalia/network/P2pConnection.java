@@ -504,15 +504,15 @@ public class P2pConnection implements Runnable {
 					channel, callback);
 	}
 
-	public final int sendData(int data, int clientHandle, byte[] buffer,
+	public final int sendData(int command, int channel, byte[] buffer,
 			int length) {
 		if (this.clientHandle == 0) {
 			return 1;
 		} else {
-			int sendResult = p2ptransdk.P2PClientSend(this.clientHandle, data,
-					clientHandle, buffer, length);
+			int sendResult = p2ptransdk.P2PClientSend(this.clientHandle, command,
+					channel, buffer, length);
 			int status = 0;
-			Log.d("ccc", sendResult + "   " + data);
+			Log.d("ccc", sendResult + "   " + command);
 			return status;
 		}
 	}
