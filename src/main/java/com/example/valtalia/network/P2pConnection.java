@@ -25,7 +25,7 @@ public class P2pConnection implements Runnable {
 	private static boolean assertionsDisabled = !P2pConnection.class.desiredAssertionStatus();
 	private AppPreferences settings;
 	private StreamPlayer videoController;
-	private StreamRecorder recordController;
+	private ReplayStream replayController;
 	private StreamSession talkController;
 	private String host;
 	private String port;
@@ -72,7 +72,7 @@ public class P2pConnection implements Runnable {
 		this.searchHandle = 0;
 		this.streamMode = 1;
 		this.videoController = new StreamPlayer();
-		this.recordController = new StreamRecorder();
+		this.replayController = new ReplayStream();
 		this.talkController = new StreamSession();
 
 	}
@@ -565,12 +565,12 @@ public class P2pConnection implements Runnable {
 
 	public final void setQuality(int yOffset) {
 		videoController.setYOffset(yOffset);
-		recordController.setYOffset(yOffset);
+		replayController.setYOffset(yOffset);
 	}
 
 	public final int startReplay(int param1, int param2, final int recordHandle,
 			DataCallback callback) {
-		this.recordController.start(this.clientHandle, recordHandle, callback);
+		this.replayController.start(this.clientHandle, recordHandle, callback);
 		return 0;
 	}
 
@@ -605,7 +605,7 @@ public class P2pConnection implements Runnable {
 		p2ptransdk.P2PClientLogin(this.clientHandle, "203.0.113.10-6000",
 				this.deviceId, "admin", this.password);
 		this.videoController.createReader();
-		this.recordController.createReader();
+		this.replayController.createReader();
 		this.running = true;
 		this.stopRequested = false;
 		this.workerThread = new Thread(this);
@@ -633,9 +633,9 @@ public class P2pConnection implements Runnable {
 				throw new AssertionError();
 			} else {
 				this.videoController.releaseReader();
-				this.recordController.destroyReader();
+				this.replayController.destroyReader();
 				this.videoController = null;
-				this.recordController = null;
+				this.replayController = null;
 				p2ptransdk.P2PClientLogout(this.clientHandle);
 				p2ptransdk.P2PDeleteObject(this.searchHandle);
 				p2ptransdk.P2PDeleteObject(this.clientHandle);
@@ -673,7 +673,7 @@ public class P2pConnection implements Runnable {
 	}
 
 	public final int stopReplay() {
-		this.recordController.stop();
+		this.replayController.stop();
 		return 0;
 	}
 

@@ -4,7 +4,7 @@ package com.example.valtalia.network;
  * A connection's stream of the recordings on the device's card: a replay session (type 3) read,
  * decoded and handed to the data callback by a ReplayReader.
  */
-public final class StreamRecorder {
+public final class ReplayStream {
     private final ReplayReader reader = new ReplayReader();
 
     public final int createReader() {
