@@ -318,7 +318,7 @@ public class P2pConnection implements Runnable {
 										Integer.valueOf(filesItems[i].beginTime.second));
 					}
 
-					ClientStateHolder.getInstance().updateState(date,
+					FileListHolder.getInstance().updateFileList(date,
 							currentCount, totalCount, filesItems);
 					this.mainHandler.post(new ReplaySuccessEventPoster(this));
 				}

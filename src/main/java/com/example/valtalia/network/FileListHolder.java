@@ -4,33 +4,33 @@ package com.example.valtalia.network;
  * Holds the latest file listing behind the instance lock; the listing can arrive in several
  * chunks.
  */
-public final class ClientStateHolder
+public final class FileListHolder
 {
-    private static ClientStateHolder instance;
-    private FileList state;
+    private static FileListHolder instance;
+    private FileList fileList;
 
     static
     {
-        instance = new ClientStateHolder();
+        instance = new FileListHolder();
     }
 
-    public ClientStateHolder()
+    public FileListHolder()
     {
-        this.state = new FileList();
+        this.fileList = new FileList();
     }
 
-    public static ClientStateHolder getInstance()
+    public static FileListHolder getInstance()
     {
         return instance;
     }
 
-    private String getStateKey()
+    private String getFolder()
     {
         String localString = null;
         synchronized (this)
         {
-            if (this.state.folder != null)
-                localString = new String(this.state.folder);
+            if (this.fileList.folder != null)
+                localString = new String(this.fileList.folder);
             return localString;
         }
 
@@ -39,15 +39,15 @@ public final class ClientStateHolder
     /**
      * Deep-copies the item objects, but indexes is a shared reference, not a copy.
      */
-    private FileList copyState()
+    private FileList copyFileList()
     {
         FileList localFileList1 = new FileList();
         synchronized (this)
         {
-            localFileList1.folder = this.state.folder;
-            for (int i = 0; i < this.state.files.size(); i++)
+            localFileList1.folder = this.fileList.folder;
+            for (int i = 0; i < this.fileList.files.size(); i++)
             {
-                FileItem localFileItem = (FileItem) this.state.files.get(i);
+                FileItem localFileItem = (FileItem) this.fileList.files.get(i);
                 FileItem localFileItem2 = new FileItem();
                 localFileItem2.beginTime = localFileItem.beginTime;
                 localFileItem2.endTime = localFileItem.endTime;
@@ -65,14 +65,14 @@ public final class ClientStateHolder
      * higher values append. The items array must hold at least count entries, and a negative count
      * adds nothing.
      */
-    public final int updateState(String folder, short startIndex, short count, FileItem[] items)
+    public final int updateFileList(String folder, short startIndex, short count, FileItem[] items)
     {
         synchronized (this)
         {
             if (startIndex <= 0)
             {
-                this.state.files.clear();
-                this.state.folder = folder;
+                this.fileList.files.clear();
+                this.fileList.folder = folder;
             }
             for (int i = 0; i < count; i++)
             {
@@ -82,7 +82,7 @@ public final class ClientStateHolder
                 localFileItem2.fileSize = items[i].fileSize;
                 localFileItem2.fileName = items[i].fileName;
                 localFileItem2.indexes = items[i].indexes;
-                this.state.files.add(localFileItem2);
+                this.fileList.files.add(localFileItem2);
             }
         }
         return 0;
