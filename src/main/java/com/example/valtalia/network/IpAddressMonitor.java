@@ -42,17 +42,17 @@ public final class IpAddressMonitor implements Runnable {
 	private static String getLocalIpv4() {
 		try {
 			for (Enumeration<NetworkInterface> en = NetworkInterface.getNetworkInterfaces(); en.hasMoreElements();) {
-				NetworkInterface paramNetworkInterface = (NetworkInterface) en.nextElement();
+				NetworkInterface networkInterface = en.nextElement();
 
-				for (Enumeration<InetAddress> enumIpAddr = paramNetworkInterface.getInetAddresses(); enumIpAddr
+				for (Enumeration<InetAddress> enumIpAddr = networkInterface.getInetAddresses(); enumIpAddr
 						.hasMoreElements();) {
-					InetAddress ip4 = (InetAddress) enumIpAddr.nextElement();
+					InetAddress ip4 = enumIpAddr.nextElement();
 					// Returns the first non-loopback IPv4 on any interface, or null when there is
 					// none or the lookup fails.
 					if ((ip4.isLoopbackAddress()) || (!(ip4 instanceof Inet4Address))) {
 						continue;
 					} else {
-						return ip4.getHostAddress().toString();
+						return ip4.getHostAddress();
 					}
 				}
 			}
@@ -96,8 +96,8 @@ public final class IpAddressMonitor implements Runnable {
 		return 0;
 	}
 
-	public final int start(Context paramContext) {
-		context = paramContext;
+	public final int start(Context context) {
+		this.context = context;
 
 		// running is set before the thread starts, so stop waits even if run has not begun.
 		running = true;
