@@ -221,15 +221,15 @@ public class P2pConnection implements Runnable {
 					frameReader.readShort();
 
 					if (cur_bitrate > 0 && cur_bitrate <= 1000)
-						videoController.setSessionBitrate((int) cur_bitrate);
+						videoController.setSessionBitrate(cur_bitrate);
 				}
 				break;
 
 			case 6:
 				p2ptransdk.P2PFrameGetData(frame, frameReader.data, length);
 				frameReader.position = 0;
-				int video_width = (int) frameReader.readShort();
-				int video_height = (int) frameReader.readShort();
+				int video_width = frameReader.readShort();
+				int video_height = frameReader.readShort();
 
 				break;
 			default:
@@ -313,9 +313,9 @@ public class P2pConnection implements Runnable {
 								+ "-" + filesItems[i].beginTime.month + "-"
 								+ filesItems[i].beginTime.day + " "
 								+ String.format("%02d:%02d:%02d",
-										Integer.valueOf(filesItems[i].beginTime.hour),
-										Integer.valueOf(filesItems[i].beginTime.minute),
-										Integer.valueOf(filesItems[i].beginTime.second));
+										filesItems[i].beginTime.hour,
+										filesItems[i].beginTime.minute,
+										filesItems[i].beginTime.second);
 					}
 
 					FileListHolder.getInstance().updateFileList(date,
