@@ -127,7 +127,7 @@ public class ImageDrawerManager implements DataCallback{
 				if (nWidth == 0) continue;
 				if (dwTimeStamp == 0) continue;
 				if (m_ImageDrawer[i] == null) continue;
-				byte[] rawVideoData = (byte[]) data.clone();
+				byte[] rawVideoData = data.clone();
 				m_ImageDrawer[i].DrawYUV(rawVideoData, dwSize, nWidth, dwTimeStamp);
 			}
 		}
