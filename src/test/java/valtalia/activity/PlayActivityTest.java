@@ -93,7 +93,7 @@ public class PlayActivityTest {
     }
 
     private static OpenGLDrawer drawer() {
-        return ImageDrawerManager.Instant().m_ImageDrawer[0];
+        return ImageDrawerManager.Instance().m_ImageDrawer[0];
     }
 
     /** Stands in for the GL thread, which Robolectric does not run (its GLES calls do nothing). */

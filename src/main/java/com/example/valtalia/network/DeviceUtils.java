@@ -92,7 +92,7 @@ public class DeviceUtils {
 	public static Bitmap getImg() {
 
 		// Only drawer slot 0 is used; null when no drawer has been created yet.
-		OpenGLDrawer pDrawer = ImageDrawerManager.Instant().m_ImageDrawer[0];
+		OpenGLDrawer pDrawer = ImageDrawerManager.Instance().m_ImageDrawer[0];
 		if (pDrawer == null) {
 			return null;
 		}
@@ -131,7 +131,7 @@ public class DeviceUtils {
 	 */
 	public static void init(Context context) {
 
-		DeviceManager.init(new BroadcastHandler(context), ImageDrawerManager.Instant(), context);
+		DeviceManager.init(new BroadcastHandler(context), ImageDrawerManager.Instance(), context);
 	}
 
 	/**
@@ -148,7 +148,7 @@ public class DeviceUtils {
 		fileName = FileName;
 		imgName = BitName;
 		imgType = ImgType;
-		OpenGLDrawer pDrawer = ImageDrawerManager.Instant().m_ImageDrawer[0];
+		OpenGLDrawer pDrawer = ImageDrawerManager.Instance().m_ImageDrawer[0];
 		if (pDrawer != null) {
 
 			pDrawer.setFileName(FileName);
@@ -377,9 +377,9 @@ public class DeviceUtils {
 		// The drawer must exist in slot 0 after CreateAllDrawer, or requestFocus throws.
 		if (TextUtils.isEmpty(deviceId))
 			return;
-		ImageDrawerManager.Instant().AddCameraID(0, deviceId);
-		ImageDrawerManager.Instant().CreateAllDrawer(context, videowidth);
-		OpenGLDrawer drawer = ImageDrawerManager.Instant().m_ImageDrawer[0];
+		ImageDrawerManager.Instance().AddCameraID(0, deviceId);
+		ImageDrawerManager.Instance().CreateAllDrawer(context, videowidth);
+		OpenGLDrawer drawer = ImageDrawerManager.Instance().m_ImageDrawer[0];
 		drawer.requestFocus();
 		drawer.Start();
 		drawer.setUuid(deviceId);
@@ -408,14 +408,14 @@ public class DeviceUtils {
 
 		if (TextUtils.isEmpty(deviceId))
 			return;
-		OpenGLDrawer pDrawerCameraA = ImageDrawerManager.Instant().m_ImageDrawer[0];
+		OpenGLDrawer pDrawerCameraA = ImageDrawerManager.Instance().m_ImageDrawer[0];
 		if (pDrawerCameraA != null) {
 			// The drawer is stopped before stopVideo and before all drawers are deleted.
 			pDrawerCameraA.Stop();
 			pDrawerCameraA.setUuid(deviceId);
 		}
 		DeviceManager.stopVideo(deviceId, 0, 0);
-		ImageDrawerManager.Instant().DeleteAllDrawer();
+		ImageDrawerManager.Instance().DeleteAllDrawer();
 	}
 
 	/**

@@ -20,7 +20,7 @@ public class ImageDrawerManager implements DataCallback{
     private Context m_activity;
     public int play_num = 1;
     
-    public static ImageDrawerManager Instant() {
+    public static ImageDrawerManager Instance() {
         return m_imgDrawerManager;
     }
     
