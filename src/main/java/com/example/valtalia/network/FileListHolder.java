@@ -26,12 +26,12 @@ public final class FileListHolder
 
     private String getFolder()
     {
-        String localString = null;
+        String folder = null;
         synchronized (this)
         {
             if (this.fileList.folder != null)
-                localString = new String(this.fileList.folder);
-            return localString;
+                folder = new String(this.fileList.folder);
+            return folder;
         }
 
     }
@@ -41,23 +41,23 @@ public final class FileListHolder
      */
     private FileList copyFileList()
     {
-        FileList localFileList1 = new FileList();
+        FileList copy = new FileList();
         synchronized (this)
         {
-            localFileList1.folder = this.fileList.folder;
+            copy.folder = this.fileList.folder;
             for (int i = 0; i < this.fileList.files.size(); i++)
             {
-                FileItem localFileItem = (FileItem) this.fileList.files.get(i);
-                FileItem localFileItem2 = new FileItem();
-                localFileItem2.beginTime = localFileItem.beginTime;
-                localFileItem2.endTime = localFileItem.endTime;
-                localFileItem2.fileSize = localFileItem.fileSize;
-                localFileItem2.fileName = localFileItem.fileName;
-                localFileItem2.indexes = localFileItem.indexes;
-                localFileList1.files.add(localFileItem2);
+                FileItem item = (FileItem) this.fileList.files.get(i);
+                FileItem itemCopy = new FileItem();
+                itemCopy.beginTime = item.beginTime;
+                itemCopy.endTime = item.endTime;
+                itemCopy.fileSize = item.fileSize;
+                itemCopy.fileName = item.fileName;
+                itemCopy.indexes = item.indexes;
+                copy.files.add(itemCopy);
             }
         }
-        return localFileList1;
+        return copy;
     }
 
     /**
@@ -76,13 +76,13 @@ public final class FileListHolder
             }
             for (int i = 0; i < count; i++)
             {
-                FileItem localFileItem2 = new FileItem();
-                localFileItem2.beginTime = items[i].beginTime;
-                localFileItem2.endTime = items[i].endTime;
-                localFileItem2.fileSize = items[i].fileSize;
-                localFileItem2.fileName = items[i].fileName;
-                localFileItem2.indexes = items[i].indexes;
-                this.fileList.files.add(localFileItem2);
+                FileItem itemCopy = new FileItem();
+                itemCopy.beginTime = items[i].beginTime;
+                itemCopy.endTime = items[i].endTime;
+                itemCopy.fileSize = items[i].fileSize;
+                itemCopy.fileName = items[i].fileName;
+                itemCopy.indexes = items[i].indexes;
+                this.fileList.files.add(itemCopy);
             }
         }
         return 0;
