@@ -26,8 +26,8 @@ public class MyEvent
         return this.event;
     }
 
-    public void set_bundle(Bundle paramBundle)
+    public void set_bundle(Bundle bundle)
     {
-        this.bundle = paramBundle;
+        this.bundle = bundle;
     }
 }
