@@ -2,8 +2,6 @@ package com.example.valtalia.model;
 
 import android.graphics.Bitmap;
 
-import java.lang.reflect.Array;
-
 /**
  * Carries a tag and a stack-blur routine over ARGB pixels.
  */
@@ -26,7 +24,7 @@ public class ImageBlur {
         int p;
         int i;
         int[] rgb;
-        int[][] dv = (int[][])Array.newInstance(int.class, 3, 3);
+        int[][] dv = new int[3][3];
         int heightMinus1 = height - 1;
         int widthMinus1 = width - 1;
         int pixelCount = width * height;
