@@ -398,7 +398,7 @@ public final class DeviceManager
         return i;
     }
 
-    private static int runClientTask(String deviceId)
+    private static int requestInfoD(String deviceId)
     {
         int i = 1;
         int j = indexOfClient(deviceId);
@@ -410,7 +410,7 @@ public final class DeviceManager
         return i;
     }
 
-    private static int enableClient(String deviceId)
+    private static int requestInfoC(String deviceId)
     {
         int i = 1;
         int j = indexOfClient(deviceId);
@@ -422,7 +422,7 @@ public final class DeviceManager
         return i;
     }
 
-    private static int disableClient(String deviceId)
+    private static int requestInfoB(String deviceId)
     {
         int i = 1;
         int j = indexOfClient(deviceId);
@@ -434,7 +434,7 @@ public final class DeviceManager
         return i;
     }
 
-    private static int muteClient(String deviceId)
+    private static int requestInfoA(String deviceId)
     {
         int i = 1;
         int j = indexOfClient(deviceId);
