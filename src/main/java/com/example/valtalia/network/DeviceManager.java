@@ -137,7 +137,7 @@ public final class DeviceManager
         return 0;
     }
 
-    private static int sendData(String deviceId, int[] currentTime, int beginTimestamp, int endTimestamp)
+    private static int sendTimeRangeLogged(String deviceId, int[] currentTime, int beginTimestamp, int endTimestamp)
     {
         int i = 1;
         int j = indexOfClient(deviceId);
@@ -153,7 +153,7 @@ public final class DeviceManager
      * Any zero among the first three time fields returns -1 before a lookup is made. Time2HL fills
      * a two-int array whose elements are passed in reverse order.
      */
-    private static int sendTimedData(String deviceId, int[] currentTime, int year, int month, int day, int hour, int minute, int second)
+    private static int sendTimeRange(String deviceId, int[] currentTime, int year, int month, int day, int hour, int minute, int second)
     {
         if ((year == 0) || (month == 0) || (day == 0))
             return -1;
