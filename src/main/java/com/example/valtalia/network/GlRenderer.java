@@ -42,7 +42,7 @@ public final class GlRenderer implements GLSurfaceView.Renderer {
     private static byte[] pendingFrame0;
     private static byte[] pendingFrame1;
     static byte[] currentFrame;
-    StreamInfo imageSaver;
+    StreamInfo lastImageInfo;
     public boolean saving;
     Context context;
     private float cropBottom;
@@ -207,7 +207,7 @@ public final class GlRenderer implements GLSurfaceView.Renderer {
         return fb;
     }
 
-    static void access$3900(GlRenderer renderer, StreamInfo info) {
+    static void saveDeviceInfo(GlRenderer renderer, StreamInfo info) {
         ImageSaver.saveDeviceInfo(renderer.context, info);
     }
 
@@ -513,9 +513,9 @@ public final class GlRenderer implements GLSurfaceView.Renderer {
                     // The file name is the key itself, since saveImageAsync gets an empty
                     // extension.
                     String lastPhotoPath = Environment.getExternalStorageDirectory().getAbsolutePath() + "/AuviLink/LastBmp/" + key;
-                    imageSaver = new StreamInfo();
-                    imageSaver.setName(key);
-                    imageSaver.setModel(lastPhotoPath);
+                    lastImageInfo = new StreamInfo();
+                    lastImageInfo.setName(key);
+                    lastImageInfo.setModel(lastPhotoPath);
                     new RenderRetryThread(this).start();
                 }
             }

@@ -6,13 +6,13 @@ package com.example.valtalia.network;
 final class RenderRetryThread extends Thread {
 	private GlRenderer renderer;
 
-	RenderRetryThread(GlRenderer param) {
-		renderer = param;
+	RenderRetryThread(GlRenderer renderer) {
+		this.renderer = renderer;
 	}
 
 	@Override
 	public final void run() {
 	
-		GlRenderer.access$3900(renderer, renderer.imageSaver);
+		GlRenderer.saveDeviceInfo(renderer, renderer.lastImageInfo);
 	}
 }

@@ -6,12 +6,12 @@ package com.example.valtalia.network;
 final class RenderStartThread extends Thread {
 	private GlRenderer renderer;
 
-	RenderStartThread(GlRenderer param) {
-		renderer = param;
+	RenderStartThread(GlRenderer renderer) {
+		this.renderer = renderer;
 	}
 
 	@Override
 	public final void run() {
-	   GlRenderer.access$3900(renderer, renderer.imageSaver);
+	   GlRenderer.saveDeviceInfo(renderer, renderer.lastImageInfo);
 	}
 }
