@@ -16,7 +16,7 @@ final class Event1006Poster implements Runnable
 	@Override
 	public final void run()
 	{
-		MyEvent event2 = new MyEvent("1006");
-        EventBus.getDefault().post(event2);
+		MyEvent event = new MyEvent("1006");
+        EventBus.getDefault().post(event);
 	}
 }

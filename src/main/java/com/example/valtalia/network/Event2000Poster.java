@@ -16,7 +16,7 @@ final class Event2000Poster implements Runnable
 	@Override
 	public final void run()
 	{
-		MyEvent event2 = new MyEvent("2000");
-        EventBus.getDefault().post(event2);
+		MyEvent event = new MyEvent("2000");
+        EventBus.getDefault().post(event);
 	}
 }

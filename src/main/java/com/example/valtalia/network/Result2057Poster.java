@@ -21,10 +21,10 @@ final class Result2057Poster implements Runnable
 	@Override
 	public final void run()
 	{
-		MyEvent event2 = new MyEvent("2057");
-        Bundle bundle2 = new Bundle();
-        bundle2.putInt("resule", result);
-        event2.set_bundle(bundle2);
-        EventBus.getDefault().post(event2);
+		MyEvent event = new MyEvent("2057");
+        Bundle bundle = new Bundle();
+        bundle.putInt("resule", result);
+        event.set_bundle(bundle);
+        EventBus.getDefault().post(event);
 	}
 }
