@@ -18,7 +18,7 @@ public final class DeviceManager
 {
     private static FrameReader frameReader = null;
     private static IpAddressMonitor searcher = new IpAddressMonitor();
-    public static List clients;
+    public static List<P2pConnection> clients;
     private static Context context;
     private static DataCallback dataCallback;
     private static Handler eventHandler;
@@ -29,7 +29,7 @@ public final class DeviceManager
         eventHandler = null;
         readerHandle = 0;
         dataCallback = null;
-        clients = new ArrayList();
+        clients = new ArrayList<>();
     }
 
     public static int getClientCount()
@@ -67,7 +67,7 @@ public final class DeviceManager
         int j = indexOfClient(deviceId);
         if (j != -1)
         {
-            ((P2pConnection) clients.get(j)).setQuality(yOffset);
+            clients.get(j).setQuality(yOffset);
             i = 0;
         }
         return i;
@@ -79,7 +79,7 @@ public final class DeviceManager
         int j = indexOfClient(deviceId);
         if (j != -1)
         {
-            ((P2pConnection) clients.get(j)).stopRecording();
+            clients.get(j).stopRecording();
             i = 0;
         }
         return i;
@@ -91,7 +91,7 @@ public final class DeviceManager
         int j = indexOfClient(deviceId);
         if (j != -1)
         {
-            ((P2pConnection) clients.get(j)).startVideo(0, 0, 0, dataCallback);
+            clients.get(j).startVideo(0, 0, 0, dataCallback);
             i = 0;
         }
         return i;
@@ -106,7 +106,7 @@ public final class DeviceManager
         int j = indexOfClient(deviceId);
         if ((j == -1) || (clients.size() <= j))
             return 1;
-        return ((P2pConnection) clients.get(j)).sendData(command, 100, data, length);
+        return clients.get(j).sendData(command, 100, data, length);
     }
 
     public static int startRecording(String deviceId, String folder, String fileName)
@@ -115,7 +115,7 @@ public final class DeviceManager
         int j = indexOfClient(deviceId);
         if (j != -1)
         {
-            ((P2pConnection) clients.get(j)).startRecording(folder, fileName);
+            clients.get(j).startRecording(folder, fileName);
             i = 0;
         }
         return i;
@@ -143,7 +143,7 @@ public final class DeviceManager
         int j = indexOfClient(deviceId);
         if (j != -1)
         {
-            ((P2pConnection) clients.get(j)).sendTimeRangeLogged(currentTime, beginTimestamp, endTimestamp);
+            clients.get(j).sendTimeRangeLogged(currentTime, beginTimestamp, endTimestamp);
             i = 0;
         }
         return i;
@@ -163,7 +163,7 @@ public final class DeviceManager
         {
             int[] timestamp = new int[2];
             p2ptransdk.Time2HL(year, month, day, hour, minute, second, 0, timestamp);
-            ((P2pConnection) clients.get(j)).sendTimeRange(currentTime, timestamp[1], timestamp[0]);
+            clients.get(j).sendTimeRange(currentTime, timestamp[1], timestamp[0]);
             i = 0;
         }
         return i;
@@ -174,7 +174,7 @@ public final class DeviceManager
      */
     private static P2pConnection getClientAt(int index)
     {
-        return (P2pConnection) clients.get(index);
+        return clients.get(index);
     }
 
     /**
@@ -187,7 +187,7 @@ public final class DeviceManager
         int j = clients.size();
         while (i < j)
         {
-            P2pConnection client = (P2pConnection) clients.get(i);
+            P2pConnection client = clients.get(i);
             if ((client.getDeviceId() != null) && (deviceId.equals(client.getDeviceId())))
                 return client;
             i++;
@@ -219,7 +219,7 @@ public final class DeviceManager
         int i = indexOfClient(deviceId);
         if (i == -1)
             return 1;
-        P2pConnection client = (P2pConnection) clients.get(i);
+        P2pConnection client = clients.get(i);
         if (client.isClosed() == false)
             client.disconnect();
         P2pConnection.doNothing();
@@ -233,7 +233,7 @@ public final class DeviceManager
         int j = indexOfClient(deviceId);
         if (j != -1)
         {
-            ((P2pConnection) clients.get(j)).stopReplay();
+            clients.get(j).stopReplay();
             i = 0;
         }
         return i;
@@ -245,7 +245,7 @@ public final class DeviceManager
         int j = indexOfClient(deviceId);
         if (j != -1)
         {
-            ((P2pConnection) clients.get(j)).startTalk(param1, param2, audioHandle);
+            clients.get(j).startTalk(param1, param2, audioHandle);
             i = 0;
         }
         return i;
@@ -257,7 +257,7 @@ public final class DeviceManager
         int j = indexOfClient(deviceId);
         if (j != -1)
         {
-            ((P2pConnection) clients.get(j)).setHost(host, port);
+            clients.get(j).setHost(host, port);
             i = 0;
         }
         return i;
@@ -269,7 +269,7 @@ public final class DeviceManager
         int j = indexOfClient(deviceId);
         if (j != -1)
         {
-            ((P2pConnection) clients.get(j)).stopRecording();
+            clients.get(j).stopRecording();
             i = 0;
         }
         return i;
@@ -281,7 +281,7 @@ public final class DeviceManager
         int j = indexOfClient(deviceId);
         if (j != -1)
         {
-            ((P2pConnection) clients.get(j)).startReplay(param1, param2, channel, dataCallback);
+            clients.get(j).startReplay(param1, param2, channel, dataCallback);
             i = 0;
         }
         return i;
@@ -307,7 +307,7 @@ public final class DeviceManager
         int k = clients.size();
         while (j < k)
         {
-            if (deviceId.equals(((P2pConnection) clients.get(j)).getDeviceId()))
+            if (deviceId.equals(clients.get(j).getDeviceId()))
                 return j;
             j++;
         }
@@ -323,7 +323,7 @@ public final class DeviceManager
         int j = clients.size();
         while (i < j)
         {
-            P2pConnection client = (P2pConnection) clients.get(i);
+            P2pConnection client = clients.get(i);
             if (deviceId.equals(client.getDeviceId()))
                 return client;
             i++;
@@ -337,7 +337,7 @@ public final class DeviceManager
         int j = indexOfClient(deviceId);
         if (j != -1)
         {
-            ((P2pConnection) clients.get(j)).reconnect();
+            clients.get(j).reconnect();
             i = 0;
         }
         return i;
@@ -351,7 +351,7 @@ public final class DeviceManager
         int i = indexOfClient(deviceId);
         if (i == -1)
             return "";
-        return ((P2pConnection) clients.get(i)).getHost();
+        return clients.get(i).getHost();
     }
 
     private static String getClientPort(String deviceId)
@@ -359,7 +359,7 @@ public final class DeviceManager
         int i = indexOfClient(deviceId);
         if (i == -1)
             return "";
-        return ((P2pConnection) clients.get(i)).getPort();
+        return clients.get(i).getPort();
     }
 
     private static int connectClient(String deviceId)
@@ -368,7 +368,7 @@ public final class DeviceManager
         int j = indexOfClient(deviceId);
         if (j != -1)
         {
-            ((P2pConnection) clients.get(j)).startConnection();
+            clients.get(j).startConnection();
             i = 0;
         }
         return i;
@@ -380,7 +380,7 @@ public final class DeviceManager
         int j = indexOfClient(deviceId);
         if (j != -1)
         {
-            ((P2pConnection) clients.get(j)).disconnect();
+            clients.get(j).disconnect();
             i = 0;
         }
         return i;
@@ -392,7 +392,7 @@ public final class DeviceManager
         int j = indexOfClient(deviceId);
         if (j != -1)
         {
-            ((P2pConnection) clients.get(j)).stopTalk();
+            clients.get(j).stopTalk();
             i = 0;
         }
         return i;
@@ -404,7 +404,7 @@ public final class DeviceManager
         int j = indexOfClient(deviceId);
         if (j != -1)
         {
-            ((P2pConnection) clients.get(j)).requestInfoD();
+            clients.get(j).requestInfoD();
             i = 0;
         }
         return i;
@@ -416,7 +416,7 @@ public final class DeviceManager
         int j = indexOfClient(deviceId);
         if (j != -1)
         {
-            ((P2pConnection) clients.get(j)).requestInfoC();
+            clients.get(j).requestInfoC();
             i = 0;
         }
         return i;
@@ -428,7 +428,7 @@ public final class DeviceManager
         int j = indexOfClient(deviceId);
         if (j != -1)
         {
-            ((P2pConnection) clients.get(j)).requestInfoB();
+            clients.get(j).requestInfoB();
             i = 0;
         }
         return i;
@@ -440,7 +440,7 @@ public final class DeviceManager
         int j = indexOfClient(deviceId);
         if (j != -1)
         {
-            ((P2pConnection) clients.get(j)).requestInfoA();
+            clients.get(j).requestInfoA();
             i = 0;
         }
         return i;

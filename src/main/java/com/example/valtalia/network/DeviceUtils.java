@@ -48,7 +48,7 @@ public class DeviceUtils {
 		int nClientCount = DeviceManager.getClientCount();
 		String[] deviceArr = new String[nClientCount];
 		for (int i = 0; i < nClientCount; i++) {
-			P2pConnection client = (P2pConnection) DeviceManager.clients.get(i);
+			P2pConnection client = DeviceManager.clients.get(i);
 			deviceArr[i] = client.getDeviceId();
 		}
 		for (int i = 0; i < deviceArr.length; i++) {

@@ -63,7 +63,7 @@ public class CameraRulesTest {
 
     @Test
     public void anEmptyIdFindsNoClientWhileNoneIsRegistered() {
-        List<Object> registered = new ArrayList<Object>(DeviceManager.clients);
+        List<P2pConnection> registered = new ArrayList<P2pConnection>(DeviceManager.clients);
         DeviceManager.clients.clear();
         try {
             assertEquals(1, DeviceManager.startVideo("", 0, 0, 0));
