@@ -10,10 +10,10 @@ public final class FileList {
 	// 文件夹名
 	public String folder;
 	// 文件列表
-	public List files;
+	public List<FileItem> files;
 
 	public FileList() {
 		this.folder = null;
-		this.files = new ArrayList();
+		this.files = new ArrayList<>();
 	}
 }

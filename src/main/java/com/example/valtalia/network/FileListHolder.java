@@ -47,7 +47,7 @@ public final class FileListHolder
             copy.folder = this.fileList.folder;
             for (int i = 0; i < this.fileList.files.size(); i++)
             {
-                FileItem item = (FileItem) this.fileList.files.get(i);
+                FileItem item = this.fileList.files.get(i);
                 FileItem itemCopy = new FileItem();
                 itemCopy.beginTime = item.beginTime;
                 itemCopy.endTime = item.endTime;
