@@ -11,7 +11,7 @@ public final class MediaDispatcher implements Runnable
     private boolean threadAlive;
     private volatile boolean stopRequested;
     private Thread worker;
-    private Queue items;
+    private Queue<MediaItem> items;
 
     MediaDispatcher()
     {
@@ -21,7 +21,7 @@ public final class MediaDispatcher implements Runnable
         this.threadAlive = false;
         this.stopRequested = true;
         this.worker = null;
-        this.items = new LinkedList();
+        this.items = new LinkedList<>();
         this.videoPool.allocate(10);
         this.audioPool.allocate(10);
     }
@@ -55,7 +55,7 @@ public final class MediaDispatcher implements Runnable
 
     private synchronized MediaItem pollItem()
     {
-        return this.items.size() > 0?(MediaItem)this.items.poll():null;
+        return this.items.size() > 0?this.items.poll():null;
     }
 
     private int drainItems()

@@ -23,7 +23,7 @@ final class PlayerHandler extends Handler
                 if(this.player.pendingFrames.size() > 0)
                 {
                     Log.d("queue", (new StringBuilder(24)).append("queue size").append(this.player.pendingFrames.size()).toString());
-                    byte[] frame = (byte[])this.player.pendingFrames.poll();
+                    byte[] frame = this.player.pendingFrames.poll();
                     if(frame != null && frame.length > 0)
                     {
                         StreamPlayer.dispatcher.enqueueImage(frame, 640, 480, this.player.channel);

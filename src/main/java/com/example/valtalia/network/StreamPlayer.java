@@ -25,7 +25,7 @@ public final class StreamPlayer implements Runnable
     private boolean ready;
     private StreamController helper;
     private int yOffset = 0;
-    Queue pendingFrames = new LinkedList();
+    Queue<byte[]> pendingFrames = new LinkedList<>();
     Handler handler = new PlayerHandler(this);
     private int bytesCounted = 0;
     private long lastBitrateTime = SystemClock.uptimeMillis();

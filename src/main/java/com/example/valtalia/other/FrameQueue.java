@@ -12,7 +12,7 @@ public class FrameQueue {
     private static final String tag = FrameQueue.class.getSimpleName();
 
     public static int bufferSize = 512000;
-    private List frames = new ArrayList();
+    private List<FrameData> frames = new ArrayList<>();
     private FrameData pendingFrame;
     private boolean ready;
     private boolean running;
@@ -62,7 +62,7 @@ public class FrameQueue {
     private synchronized int pollFrame(FrameData frame) {
         int len = -1;
         if (!frames.isEmpty()) {
-            frame.copyFrom((FrameData) frames.get(0));
+            frame.copyFrom(frames.get(0));
             len = frame.getLength();
             frames.remove(0);
         }
