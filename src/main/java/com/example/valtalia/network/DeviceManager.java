@@ -79,7 +79,7 @@ public final class DeviceManager
         int j = indexOfClient(deviceId);
         if (j != -1)
         {
-            clients.get(j).stopRecording();
+            clients.get(j).stopVideo();
             i = 0;
         }
         return i;
